@@ -1,0 +1,16 @@
+package RenleNor;
+
+/**
+ * Checked failure of a service call, such as validation or configuration.
+ */
+public class ServiceException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public ServiceException(String message) {
+		super(message);
+	}
+
+	public ServiceException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
