@@ -1,0 +1,7 @@
+package RenleNor;
+
+public class AuthenticationException extends Exception {
+	public AuthenticationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,7 @@
+package RenleNor;
+
+class CodecException extends Exception {
+	CodecException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,7 @@
+package RenleNor;
+
+public class ConnectionFailedException extends Exception {
+	public ConnectionFailedException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,7 @@
+package RenleNor;
+
+class HashException extends CodecException {
+	HashException(Throwable cause) {
+		super(cause);
+	}
+}

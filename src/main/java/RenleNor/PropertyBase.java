@@ -1,0 +1,4 @@
+package RenleNor;
+
+class PropertyBase implements Cloneable {
+}

@@ -1,0 +1,7 @@
+package RenleNor;
+
+/**
+ * What a report is made for; handed through to the ErrorLog.
+ */
+public interface ReportContext {
+}
