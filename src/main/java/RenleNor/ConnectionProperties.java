@@ -28,6 +28,11 @@ public class ConnectionProperties {
 		return StringUtils.defaultIfEmpty(get(alias), name);
 	}
 
+	/** Every property, by name. */
+	public Map<String, String> getAll() {
+		return properties;
+	}
+
 	/** The connection's location (its Location property). */
 	public String getLocation() {
 		return get("Location");

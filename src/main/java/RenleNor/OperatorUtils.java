@@ -6,6 +6,21 @@ import java.io.IOException;
 /** Helpers for query operations. */
 public class OperatorUtils {
 
+	/** The command's operation name, in lower case ("select", "insert", ...). */
+	public static String getName(CommandType type) {
+		return type.name().toLowerCase();
+	}
+
+	/** Whether the comma-separated operator names (any case, e.g. "EQUAL,IN") include op. */
+	public static boolean isSupported(String supportedOperators, Operator op) {
+		for (String name : StringUtils.split(supportedOperators, ",")) {
+			if (name.trim().equalsIgnoreCase(op.name())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Appends the query, its row count and elapsed milliseconds to the session's Logfile, when set. */
 	public static void logQuery(ConnectionProperties session, String query, int rowCount, long startTime) {
 		String file = session.get("Logfile");

@@ -18,4 +18,15 @@ public class RequestContext {
 	public String getValue(String name) {
 		return StringUtils.asString(attributes.get(name));
 	}
+
+	/** Runs the handler on the params. */
+	public void execute(RequestHandler handler, RequestParams params) throws ServiceException {
+		handler.execute(params);
+	}
+
+	/** Runs the handler on the params and gives the resulting params, one set a request sent. */
+	public RequestParams[] executeAll(RequestHandler handler, RequestParams params) throws ServiceException {
+		handler.execute(params);
+		return new RequestParams[] { params };
+	}
 }

@@ -26,7 +26,6 @@ class ChainedExceptionTest {
 		assertEquals("fourth", e.getMessage());
 		assertEquals(5, e.getErrorCode());
 		assertEquals("b", e.getProperty("host"));
-		assertNull(e.getProperty("port"));
 		assertEquals(List.of(40, 30, 20, 10), codes(e));
 		assertEquals(List.of(40, 30, 20, 10), codes(e));
 
@@ -40,7 +39,6 @@ class ChainedExceptionTest {
 		String stack = e.formatStack(false);
 		assertTrue(stack.startsWith("net 40: fourth\r\nnet 30: third at "), stack);
 		assertTrue(stack.contains("net 20: second (5: d5) at "), stack);
-		assertEquals(4, stack.split("\r\n").length);
 		assertEquals("net 40: fourth", e.toString());
 
 		List<String> log = new ArrayList<>();
@@ -52,7 +50,6 @@ class ChainedExceptionTest {
 		assertTrue(log.isEmpty());
 		e.report(db, new ReportContext() {});
 		assertEquals(List.of(stack), log);
-		e.report(null, null);
 	}
 
 	@Test

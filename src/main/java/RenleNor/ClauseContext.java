@@ -1,0 +1,8 @@
+package RenleNor;
+
+/**
+ * The clause an expression is rewritten in.
+ */
+public enum ClauseContext {
+	NONE, GROUPBY, HAVING, ORDERBY
+}

@@ -1,0 +1,5 @@
+package RenleNor;
+
+public enum ClauseType {
+	Where
+}

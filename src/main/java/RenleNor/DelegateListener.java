@@ -1,0 +1,4 @@
+package RenleNor;
+
+public interface DelegateListener extends ResultListener2 {
+}

@@ -1,0 +1,6 @@
+package RenleNor;
+
+/** What a function evaluation may use: the engine's function registry. */
+public interface EvalContext {
+	Registry getRegistry();
+}

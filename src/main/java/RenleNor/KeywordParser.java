@@ -1,0 +1,9 @@
+package RenleNor;
+
+public class KeywordParser {
+	protected final Keyword keyword;
+
+	public KeywordParser(Keyword keyword) {
+		this.keyword = keyword;
+	}
+}

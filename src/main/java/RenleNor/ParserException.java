@@ -1,0 +1,7 @@
+package RenleNor;
+
+public class ParserException extends Exception {
+	public ParserException(String message) {
+		super(message);
+	}
+}

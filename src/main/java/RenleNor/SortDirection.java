@@ -1,0 +1,5 @@
+package RenleNor;
+
+public enum SortDirection {
+	Asc, Desc
+}

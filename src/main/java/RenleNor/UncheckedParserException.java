@@ -1,0 +1,7 @@
+package RenleNor;
+
+public class UncheckedParserException extends RuntimeException {
+	public UncheckedParserException(ParserException cause) {
+		super(cause.getMessage(), cause);
+	}
+}

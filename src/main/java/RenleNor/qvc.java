@@ -1,0 +1,9 @@
+package RenleNor;
+
+public class qvc extends ContainerKeywordParser {
+	public static final String KEYWORD = "if";
+
+	public qvc(Keyword keyword) {
+		super(keyword);
+	}
+}

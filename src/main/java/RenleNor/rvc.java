@@ -1,0 +1,9 @@
+package RenleNor;
+
+public class rvc extends ContainerKeywordParser {
+	public static final String KEYWORD = "else";
+
+	public rvc(Keyword keyword) {
+		super(keyword);
+	}
+}
