@@ -1,5 +1,6 @@
 package RenleNor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,8 +15,6 @@ public class CompositeTable extends Table {
 		this.left = left;
 		this.right = right;
 		getJoins().add(join);
-		getColumns().addAll(left.getColumns());
-		getColumns().addAll(right.getColumns());
 	}
 
 	public Table getLeft() {
@@ -24,6 +23,13 @@ public class CompositeTable extends Table {
 
 	public Table getRight() {
 		return right;
+	}
+
+	@Override
+	public List<Field> getColumns() {
+		List<Field> list = new ArrayList<>(left.getColumns());
+		list.addAll(right.getColumns());
+		return list;
 	}
 
 	@Override

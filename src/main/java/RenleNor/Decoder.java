@@ -1,6 +1,7 @@
 package RenleNor;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -63,7 +64,9 @@ public class Decoder {
 
 	public String decode(String json) throws EngineException {
 		try {
-			JsonNode kept = walk(null, 1, 0, mapper.readTree(json));
+			// validate also refuses text after the JSON value
+			JsonNode root = (validate ? mapper.reader().with(DeserializationFeature.FAIL_ON_TRAILING_TOKENS) : mapper.reader()).readTree(json);
+			JsonNode kept = walk(null, 1, 0, root);
 			return kept == null ? "" : mapper.writeValueAsString(kept);
 		} catch (JsonProcessingException e) {
 			throw new EngineException("JSON", e.getOriginalMessage(), e);

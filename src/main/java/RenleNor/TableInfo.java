@@ -26,4 +26,14 @@ public class TableInfo extends SchemaEntry {
 	public String getAttribute(String name) {
 		return attributes.get(name);
 	}
+
+	/** The attributes and key flag of the column of that name in any case. */
+	public PropertyMap getProperties(String column) throws ServiceException {
+		for (ColumnInfo c : columns) {
+			if (c.getName().equalsIgnoreCase(column)) {
+				return new PropertyMap(c::getAttribute, c.isKey());
+			}
+		}
+		throw new ServiceException("Unknown column " + column + " in " + getName() + ".");
+	}
 }

@@ -23,7 +23,7 @@ public class XmlParser {
 	public boolean configuring;
 	private final ParserCallback callback;
 	private final SAXParserFactory factory = SAXParserFactory.newInstance();
-	private boolean normalize, buildDom, trackNamespaces, disposed;
+	private boolean normalize, buildDom, disposed, trackNamespaces = true;
 	private String defaultNamespace = "";
 
 	public XmlParser(ParserCallback callback, Object owner) {
@@ -59,7 +59,8 @@ public class XmlParser {
 	}
 
 	public void reset() {
-		trackNamespaces = disposed = false;
+		trackNamespaces = true;
+		disposed = false;
 		defaultNamespace = "";
 	}
 

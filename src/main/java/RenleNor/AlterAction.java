@@ -1,0 +1,7 @@
+package RenleNor;
+
+/**
+ * A DDL action.
+ */
+public abstract class AlterAction {
+}

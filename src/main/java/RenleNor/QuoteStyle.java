@@ -1,0 +1,24 @@
+package RenleNor;
+
+/**
+ * The characters that open and close a quoted name.
+ */
+public final class QuoteStyle {
+	public static final QuoteStyle DEFAULT = new QuoteStyle("\"", "\"");
+
+	private final String open;
+	private final String close;
+
+	public QuoteStyle(String open, String close) {
+		this.open = open;
+		this.close = close;
+	}
+
+	public String getOpen() {
+		return open;
+	}
+
+	public String getClose() {
+		return close;
+	}
+}

@@ -1,0 +1,307 @@
+package RenleNor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The SQL parser: a token stream over SQL text with a SELECT parser on it, or, made with a
+ * transformer chain, the QueryParser that runs the chain.
+ */
+public class SqlParser extends QueryParser {
+	private static final Set<String> RESERVED = Set.of("SELECT", "DISTINCT", "FROM", "WHERE", "GROUP", "BY", "HAVING",
+			"ORDER", "ASC", "DESC", "LIMIT", "UNION", "ALL", "JOIN", "INNER", "LEFT", "OUTER", "ON", "AS", "AND", "OR",
+			"NOT", "IN");
+	private static final List<String> COMPARISONS = List.of("=", "<>", "!=", "<=", ">=", "<", ">");
+	private static final List<String> ADDITIVE = List.of("+", "-", "||");
+	private static final List<String> MULTIPLICATIVE = List.of("*", "/", "%");
+
+	private final List<Token> tokens = new ArrayList<>();
+	private int pos;
+
+	public SqlParser(QueryTransformer transformer) {
+		super(transformer);
+	}
+
+	public SqlParser(String sql) throws DataSourceException {
+		super(null);
+		int i = 0, n = sql.length();
+		while (i < n) {
+			char c = sql.charAt(i);
+			int start = i;
+			if (Character.isWhitespace(c)) {
+				i++;
+			} else if (Character.isLetter(c) || c == '_') {
+				while (i < n && (Character.isLetterOrDigit(sql.charAt(i)) || sql.charAt(i) == '_' || sql.charAt(i) == '$'))
+					i++;
+				tokens.add(new Token(Token.WORD, sql.substring(start, i)));
+			} else if (Character.isDigit(c)) {
+				while (i < n && (Character.isDigit(sql.charAt(i)) || sql.charAt(i) == '.'))
+					i++;
+				tokens.add(new Token(Token.NUMBER, sql.substring(start, i)));
+			} else if ("'\"`[".indexOf(c) >= 0) {
+				// a doubled closing quote stands for itself
+				char close = c == '[' ? ']' : c;
+				StringBuilder b = new StringBuilder();
+				for (i++;; i++) {
+					if (i >= n)
+						throw new DataSourceException("SqlParser", "Unclosed quote at " + start);
+					if (sql.charAt(i) == close && (i + 1 >= n || sql.charAt(i + 1) != close))
+						break;
+					if (sql.charAt(i) == close)
+						i++;
+					b.append(sql.charAt(i));
+				}
+				i++;
+				tokens.add(c == '\'' ? new Token(Token.STRING, sql.substring(start, i)) : new Token(Token.QUOTED, b.toString()));
+			} else {
+				String two = i + 1 < n ? sql.substring(i, i + 2) : "";
+				String sym = List.of("<=", ">=", "<>", "!=", "||").contains(two) ? two : String.valueOf(c);
+				if (sym.length() == 1 && "(),.*+-/%=<>?;".indexOf(c) < 0)
+					throw new DataSourceException("SqlParser", "Unexpected character '" + c + "' at " + i);
+				i += sym.length();
+				tokens.add(new Token(Token.SYMBOL, sym));
+			}
+		}
+		tokens.add(new Token(Token.END, ""));
+	}
+
+	public Token peek() {
+		return tokens.get(pos);
+	}
+
+	/** Returns the current token and moves past it (never past the end). */
+	public Token advance() {
+		Token t = tokens.get(pos);
+		if (t.type != Token.END)
+			pos++;
+		return t;
+	}
+
+	/** Moves past the current token when it is the keyword or symbol given. */
+	public boolean accept(String s) {
+		if (!peek().is(s))
+			return false;
+		pos++;
+		return true;
+	}
+
+	public void expect(String s) throws DataSourceException {
+		if (!accept(s))
+			throw error("Expected " + s);
+	}
+
+	/** Reads a name: a word or a quoted name. */
+	public String name() throws DataSourceException {
+		Token t = peek();
+		if (t.type != Token.WORD && t.type != Token.QUOTED)
+			throw error("Expected a name");
+		pos++;
+		return t.text;
+	}
+
+	/**
+	 * Parses the whole text as one query: a SelectStatement, or a CompoundQuery for a UNION.
+	 */
+	public QueryExpression parseQuery() throws DataSourceException {
+		QueryExpression q = query(null);
+		accept(";");
+		if (peek().type != Token.END)
+			throw error("Unexpected text");
+		return q;
+	}
+
+	private DataSourceException error(String message) {
+		return new DataSourceException("SqlParser", message + " near '" + peek().text + "'");
+	}
+
+	// ORDER BY after a UNION goes on its last SELECT; LIMIT goes on the whole query.
+	private QueryExpression query(QueryExpression parent) throws DataSourceException {
+		SelectStatement last = select(parent);
+		QueryExpression q = last;
+		while (accept("UNION")) {
+			boolean all = accept("ALL");
+			last = select(parent);
+			q = new CompoundQuery(q, last, all);
+		}
+		if (accept("ORDER")) {
+			expect("BY");
+			do {
+				Expression e = expression(last);
+				boolean desc = accept("DESC");
+				if (!desc)
+					accept("ASC");
+				last.getOrderBy().add(new OrderByItem(e, desc, null, null));
+			} while (accept(","));
+		}
+		if (accept("LIMIT"))
+			q.setLimitExpression(primary(last));
+		return q;
+	}
+
+	private SelectStatement select(QueryExpression parent) throws DataSourceException {
+		expect("SELECT");
+		SelectStatement s = new SelectStatement(parent);
+		s.setDistinct(accept("DISTINCT"));
+		do {
+			Expression e = accept("*") ? new ColumnReference(null, "*") : expression(s);
+			String alias = alias();
+			s.getColumns().add(e instanceof ScalarSubquery
+					? new SubqueryColumn(new DerivedTableExpression(((ScalarSubquery) e).getQuery()), alias)
+					: new SelectColumn(e, alias));
+		} while (accept(","));
+		if (accept("FROM"))
+			s.setFrom(from(s));
+		if (accept("WHERE"))
+			s.setWhere(condition(s));
+		if (accept("GROUP")) {
+			expect("BY");
+			do
+				s.getGroupBy().add(expression(s));
+			while (accept(","));
+		}
+		if (accept("HAVING"))
+			s.setHaving(condition(s));
+		return s;
+	}
+
+	private String alias() throws DataSourceException {
+		if (accept("AS"))
+			return name();
+		Token t = peek();
+		boolean free = t.type == Token.QUOTED || t.type == Token.WORD && !RESERVED.contains(t.text.toUpperCase());
+		return free ? advance().text : null;
+	}
+
+	// The first table; each join hangs off the table joined before it.
+	private ColumnDefinition from(SelectStatement s) throws DataSourceException {
+		ColumnDefinition first = fromItem(s), last = first;
+		for (;;) {
+			JoinType type;
+			if (accept("LEFT")) {
+				accept("OUTER");
+				type = JoinType.LEFT;
+			} else if (accept("INNER") || peek().is("JOIN")) {
+				type = JoinType.INNER;
+			} else {
+				return first;
+			}
+			expect("JOIN");
+			ColumnDefinition table = fromItem(s);
+			expect("ON");
+			last.firstJoin = new Join(type, table, condition(s), null, false);
+			last = table;
+		}
+	}
+
+	private ColumnDefinition fromItem(SelectStatement s) throws DataSourceException {
+		if (accept("(")) {
+			ColumnDefinition inner = from(s);
+			expect(")");
+			return ColumnDefinition.builder(null, null, null).nested(inner).alias(alias()).build();
+		}
+		List<String> parts = new ArrayList<>(List.of(name()));
+		while (parts.size() < 3 && accept("."))
+			parts.add(name());
+		int n = parts.size();
+		return ColumnDefinition.builder(n > 2 ? parts.get(0) : null, n > 1 ? parts.get(n - 2) : null, parts.get(n - 1))
+				.alias(alias()).build();
+	}
+
+	private Condition condition(SelectStatement s) throws DataSourceException {
+		return asCondition(expression(s));
+	}
+
+	private Expression expression(SelectStatement s) throws DataSourceException {
+		return logical("OR", s);
+	}
+
+	// OR over AND over NOT; a run of one operator becomes one composite.
+	private Expression logical(String op, SelectStatement s) throws DataSourceException {
+		Expression e = op.equals("OR") ? logical("AND", s) : not(s);
+		if (!peek().is(op))
+			return e;
+		List<Condition> list = new ArrayList<>();
+		list.add(asCondition(e));
+		while (accept(op))
+			list.add(asCondition(op.equals("OR") ? logical("AND", s) : not(s)));
+		return new CompositeCondition(op, list.toArray(new Condition[0]));
+	}
+
+	private Condition asCondition(Expression e) throws DataSourceException {
+		if (!(e instanceof Condition))
+			throw error("Expected a condition");
+		return (Condition) e;
+	}
+
+	private Expression not(SelectStatement s) throws DataSourceException {
+		if (accept("NOT"))
+			return new CompositeCondition("NOT", asCondition(not(s)));
+		Expression e = arithmetic(s, 0);
+		boolean not = accept("NOT");
+		if (accept("IN")) {
+			expect("(");
+			if (peek().is("SELECT")) {
+				QueryExpression q = query(s);
+				expect(")");
+				return new FilterNode(e, not, null, q);
+			}
+			NodeList<Expression> values = new NodeList<>();
+			do
+				values.add(expression(s));
+			while (accept(","));
+			expect(")");
+			return new FilterNode(e, not, values, null);
+		}
+		if (not)
+			throw error("Expected IN");
+		for (String op : COMPARISONS)
+			if (accept(op))
+				return new Operation(op, e, arithmetic(s, 0));
+		return e;
+	}
+
+	// level 0: + - ||, level 1: * / %
+	private Expression arithmetic(SelectStatement s, int level) throws DataSourceException {
+		Expression e = level == 0 ? arithmetic(s, 1) : primary(s);
+		for (;;) {
+			Token t = peek();
+			if (t.type != Token.SYMBOL || !(level == 0 ? ADDITIVE : MULTIPLICATIVE).contains(t.text))
+				return e;
+			advance();
+			e = new Operation(t.text, e, level == 0 ? arithmetic(s, 1) : primary(s));
+		}
+	}
+
+	private Expression primary(SelectStatement s) throws DataSourceException {
+		Token t = advance();
+		if (t.type == Token.NUMBER || t.type == Token.STRING || t.is("?") || t.is("NULL"))
+			return new Literal(t.text);
+		if (t.is("(")) {
+			Expression e = peek().is("SELECT") ? new ScalarSubquery(query(s)) : expression(s);
+			expect(")");
+			return e;
+		}
+		if (t.type != Token.WORD && t.type != Token.QUOTED || t.type == Token.WORD && RESERVED.contains(t.text.toUpperCase()))
+			throw new DataSourceException("SqlParser", "Unexpected '" + t.text + "'");
+		if (t.type == Token.WORD && accept("(")) {
+			NodeList<Expression> args = new NodeList<>();
+			if (accept("*"))
+				args.add(new ColumnReference(null, "*"));
+			else if (!peek().is(")"))
+				do
+					args.add(expression(s));
+				while (accept(","));
+			expect(")");
+			return new FunctionExpression(t.text, args);
+		}
+		// [[catalog.]schema.]table.column, or table.*
+		List<String> parts = new ArrayList<>(List.of(t.text));
+		while (accept("."))
+			parts.add(accept("*") ? "*" : name());
+		int n = parts.size();
+		ColumnDefinition table = n == 1 ? null
+				: ColumnDefinition.builder(n > 3 ? parts.get(n - 4) : null, n > 2 ? parts.get(n - 3) : null, parts.get(n - 2)).build();
+		return new ColumnReference(table, parts.get(n - 1));
+	}
+}
