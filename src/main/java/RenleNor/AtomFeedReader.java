@@ -98,7 +98,7 @@ public class AtomFeedReader extends FeedComponent {
     public void setLanguage(String language) {
         // The language is stored normalized, so getLanguage may return a different string than the
         // one passed in.
-        feedLanguage = TextUtil.normalize(language);
+        feedLanguage = StringUtils.normalize(language);
     }
 
     @Override

@@ -107,7 +107,7 @@ final class CriteriaRewriter implements Visitor
         // name. For example, scope "a" against context name "B" fails even if the column exists.
         if ( condition.getScope() != null )
         {
-            if ( Texts.hasText( context.getName() ) )
+            if ( !StringUtils.isEmpty( context.getName() ) )
             {
                 if ( !StringUtils.equalsIgnoreCase( condition.getScope().getName(),
                         context.getName() ) )

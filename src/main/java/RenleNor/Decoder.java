@@ -58,48 +58,45 @@ public class Decoder {
 		this.config = config;
 	}
 
+	/** Also refuses text after the JSON value. */
 	public void setValidate(boolean validate) {
 		this.validate = validate;
 	}
 
 	public String decode(String json) throws EngineException {
 		try {
-			// validate also refuses text after the JSON value
 			JsonNode root = (validate ? mapper.reader().with(DeserializationFeature.FAIL_ON_TRAILING_TOKENS) : mapper.reader()).readTree(json);
-			JsonNode kept = walk(null, 1, 0, root);
-			return kept == null ? "" : mapper.writeValueAsString(kept);
+			return keep(null, 1, 0, root) ? mapper.writeValueAsString(root) : "";
 		} catch (JsonProcessingException e) {
 			throw new EngineException("JSON", e.getOriginalMessage(), e);
 		}
 	}
 
-	private JsonNode walk(String name, int depth, int pos, JsonNode node) {
+	/** Raises the node's events and removes skipped children; false drops the node itself. */
+	private boolean keep(String name, int depth, int pos, JsonNode node) {
 		boolean[] skip = new boolean[1];
 		if (!node.isContainerNode()) {
 			listener.onEvent(name, depth, pos, node.asText(), skip);
-			return skip[0] ? null : node;
+			return !skip[0];
 		}
 		listener.onEnter(depth, skip);
-		if (skip[0]) return null;
-		if (node.isObject()) {
-			ObjectNode out = mapper.createObjectNode();
+		if (skip[0]) return false;
+		if (node instanceof ObjectNode object) {
 			List<String> names = new ArrayList<>();
-			node.fieldNames().forEachRemaining(names::add);
+			object.fieldNames().forEachRemaining(names::add);
 			boolean[] drop = new boolean[names.size()];
 			listener.onNames(names.toArray(new String[0]), drop);
 			for (int i = 0; i < drop.length; i++) {
-				JsonNode child = drop[i] ? null : walk(names.get(i), depth + 1, i, node.get(names.get(i)));
-				if (child != null) out.set(names.get(i), child);
+				if (drop[i] || !keep(names.get(i), depth + 1, i, object.get(names.get(i)))) object.remove(names.get(i));
 			}
-			listener.onLeave(depth);
-			return out;
-		}
-		ArrayNode out = mapper.createArrayNode();
-		for (int i = 0; i < node.size(); i++) {
-			JsonNode child = walk(name, depth + 1, i, node.get(i));
-			if (child != null) out.add(child);
+		} else {
+			ArrayNode array = (ArrayNode) node;
+			for (int i = 0, at = 0; at < array.size(); i++) {
+				if (keep(name, depth + 1, i, array.get(at))) at++;
+				else array.remove(at);
+			}
 		}
 		listener.onLeave(depth);
-		return out;
+		return true;
 	}
 }

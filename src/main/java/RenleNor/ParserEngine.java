@@ -2,6 +2,8 @@ package RenleNor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Lexes and evaluates an arithmetic expression of numbers, + - * / and parentheses. Each token is
@@ -10,6 +12,7 @@ import java.util.List;
 public class ParserEngine {
 	public static final int NUMBER = 1, OPERATOR = 2, PARENTHESIS = 3, NAME = 4;
 	private static final String[] KINDS = { "", "number", "operator", "parenthesis" };
+	private static final Pattern TOKEN = Pattern.compile("\\s*(?:([\\d.]+)|([-+*/])|([()])|(\\w+)|(\\S))");
 	public boolean configuring;
 	private final ParserCallback callback;
 	private boolean warningsEnabled;
@@ -32,60 +35,41 @@ public class ParserEngine {
 	/** Lexes the input into tokens. */
 	public void setInput(String input) throws ParserException {
 		tokens.clear();
-		for (int i = 0; i < input.length();) {
-			int start = i;
-			char c = input.charAt(i++);
-			int kind;
-			if (Character.isWhitespace(c)) {
-				continue;
-			} else if (Character.isDigit(c) || c == '.') {
-				while (i < input.length() && (Character.isDigit(input.charAt(i)) || input.charAt(i) == '.')) i++;
-				kind = NUMBER;
-			} else if ("+-*/".indexOf(c) >= 0) {
-				kind = OPERATOR;
-			} else if (c == '(' || c == ')') {
-				kind = PARENTHESIS;
-			} else if (Character.isLetter(c)) {
-				while (i < input.length() && Character.isLetterOrDigit(input.charAt(i))) i++;
-				callback.onObject(NAME, input.substring(start, i));
-				throw new ParserException("Unknown name " + input.substring(start, i) + " at " + start);
-			} else {
-				throw new ParserException("Bad token " + c + " at " + start);
-			}
-			String value = input.substring(start, i);
-			callback.onToken(kind, input, tokens.size(), value, input.substring(i), KINDS[kind], start);
-			tokens.add(value);
+		for (Matcher m = TOKEN.matcher(input); m.find();) {
+			int kind = NUMBER;
+			while (m.group(kind) == null) kind++;
+			if (kind == NAME) callback.onObject(NAME, m.group(kind));
+			if (kind >= NAME) throw new ParserException("Unexpected " + m.group(kind) + " at " + m.start(kind));
+			callback.onToken(kind, input, tokens.size(), m.group(kind), input.substring(m.end()), KINDS[kind], m.start(kind));
+			tokens.add(m.group(kind));
 		}
 	}
 
 	public String evaluate(String expression) throws ParserException {
 		setInput(expression);
 		next = 0;
-		double value = sum();
+		double value = binary("+-");
 		if (next < tokens.size()) throw new ParserException("Unexpected " + tokens.get(next));
 		return value == Math.rint(value) && !Double.isInfinite(value) ? String.valueOf((long) value) : String.valueOf(value);
 	}
 
-	private double sum() throws ParserException {
-		double value = product();
-		while (peek("+") || peek("-")) value = tokens.get(next++).equals("+") ? value + product() : value - product();
-		return value;
-	}
-
-	private double product() throws ParserException {
-		double value = factor();
-		while (peek("*") || peek("/")) value = tokens.get(next++).equals("*") ? value * factor() : value / factor();
+	/** Sums of products, or products of factors, by the operators given. */
+	private double binary(String ops) throws ParserException {
+		double value = ops.equals("+-") ? binary("*/") : factor();
+		while (next < tokens.size() && ops.contains(tokens.get(next))) {
+			char op = tokens.get(next++).charAt(0);
+			double right = op == '+' || op == '-' ? binary("*/") : factor();
+			value = op == '+' ? value + right : op == '-' ? value - right : op == '*' ? value * right : value / right;
+		}
 		return value;
 	}
 
 	private double factor() throws ParserException {
-		if (next >= tokens.size()) throw new ParserException("Unexpected end of expression");
-		String token = tokens.get(next++);
+		String token = next < tokens.size() ? tokens.get(next++) : "end";
 		if (token.equals("-")) return -factor();
 		if (token.equals("(")) {
-			double value = sum();
-			if (!peek(")")) throw new ParserException("Missing )");
-			next++;
+			double value = binary("+-");
+			if (next >= tokens.size() || !tokens.get(next++).equals(")")) throw new ParserException("Missing )");
 			return value;
 		}
 		try {
@@ -93,9 +77,5 @@ public class ParserEngine {
 		} catch (NumberFormatException e) {
 			throw new ParserException("Unexpected " + token);
 		}
-	}
-
-	private boolean peek(String token) {
-		return next < tokens.size() && tokens.get(next).equals(token);
 	}
 }

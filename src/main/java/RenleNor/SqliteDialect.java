@@ -86,7 +86,7 @@ public class SqliteDialect extends SqlDialectBase {
 	public String escapeQuoted(String text, String openEscapeChar, String closeEscapeChar) {
 		// Null or empty text is returned as is, as is any text when either escape string is empty.
 		// When either escape is null, both default to a double quote.
-		if (StringUtil.isEmpty(text))
+		if (StringUtils.isEmpty(text))
 			return text;
 		else if (openEscapeChar != null && 0 == openEscapeChar.length() || closeEscapeChar != null && 0 == closeEscapeChar.length())
 			return text;
@@ -126,7 +126,7 @@ public class SqliteDialect extends SqlDialectBase {
 			FunctionExpression functionExpr = (FunctionExpression) expr;
 			String functionName = functionExpr.getFunctionName();
 			// Only NEGATE gets this rendering; the name is compared without regard to case.
-			if (StringUtil.equalsIgnoreCase(functionName, "NEGATE")) {
+			if (StringUtils.equalsIgnoreCase(functionName, "NEGATE")) {
 				SqlBuilder builder = SqlBuilder.create(this);
 				builder.setQuoteStyle(quoteStyle);
 				return SqlRenderer.renderFunction(functionExpr, builder);

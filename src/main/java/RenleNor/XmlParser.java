@@ -2,9 +2,7 @@ package RenleNor;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -16,8 +14,8 @@ import org.xml.sax.SAXParseException;
 import org.xml.sax.ext.DefaultHandler2;
 
 /**
- * Parses XML with the JDK's SAX parser and reports its events to the callback. An element's text is
- * reported at its end as reportText(parent name, name, text). Error codes: 0 warning, 1 error, 2 fatal.
+ * Parses XML with the JDK's SAX parser and reports its events. An element's own text is reported at
+ * its end as reportText(parent, name, text). Error codes: 0 warning, 1 error, 2 fatal.
  */
 public class XmlParser {
 	public boolean configuring;
@@ -34,7 +32,7 @@ public class XmlParser {
 	public void setValidate(boolean validate) throws EngineException {
 		try {
 			factory.setFeature("http://xml.org/sax/features/validation", validate);
-		} catch (ParserConfigurationException | SAXException e) {
+		} catch (Exception e) {
 			throw new EngineException("XML", e.getMessage(), e);
 		}
 	}
@@ -48,7 +46,6 @@ public class XmlParser {
 		this.buildDom = buildDom;
 	}
 
-	/** Reports namespace declarations. */
 	public void setTrackNamespaces(boolean trackNamespaces) {
 		this.trackNamespaces = trackNamespaces;
 	}
@@ -69,46 +66,46 @@ public class XmlParser {
 		disposed = true;
 	}
 
-	/** Returns the document's character data. */
 	public String parse(String xml) throws EngineException {
 		if (disposed) throw new EngineException("XML", "The parser is disposed");
 		StringBuilder all = new StringBuilder();
-		List<String> path = new ArrayList<>();
-		Deque<StringBuilder> texts = new ArrayDeque<>();
-		List<String[]> declared = new ArrayList<>();
+		List<String> path = new ArrayList<>(), declared = new ArrayList<>();
+		List<StringBuilder> texts = new ArrayList<>();
 		DefaultHandler2 handler = new DefaultHandler2() {
+			String parent() {
+				return path.isEmpty() ? "" : path.get(path.size() - 1);
+			}
+
 			@Override
 			public void startPrefixMapping(String prefix, String uri) {
-				declared.add(new String[] { prefix, uri });
+				declared.add(prefix);
+				declared.add(uri);
 			}
 
 			@Override
 			public void startElement(String uri, String localName, String qName, Attributes atts) {
-				String ns = uri.isEmpty() ? defaultNamespace : uri;
-				StringBuilder attsXml = new StringBuilder();
+				String ns = uri.isEmpty() ? defaultNamespace : uri, attsXml = "";
 				for (int i = 0; i < atts.getLength(); i++) {
-					attsXml.append(' ').append(atts.getQName(i)).append("=\"")
-							.append(atts.getValue(i).replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append('"');
+					attsXml += " " + atts.getQName(i) + "=\"" + atts.getValue(i).replace("&", "&amp;").replace("\"", "&quot;") + "\"";
 				}
-				callback.reportStart(localName, ns, ns.isEmpty() ? 0 : 1, attsXml.toString().trim());
+				callback.reportStart(localName, ns, ns.isEmpty() ? 0 : 1, attsXml.trim());
 				for (int i = 0; i < atts.getLength(); i++) {
 					callback.reportAttribute(atts.getQName(i), atts.getValue(i), atts.getURI(i).isEmpty() ? 0 : 1, atts.getURI(i));
 				}
-				if (trackNamespaces) {
-					StringBuilder defs = new StringBuilder();
-					for (String[] d : declared) defs.append(" xmlns").append(d[0].isEmpty() ? "" : ":" + d[0]).append("=\"").append(d[1]).append('"');
-					for (String[] d : declared) callback.reportNamespace(d[1], d[0], localName, defs.toString().trim());
+				for (int i = 0; trackNamespaces && i < declared.size(); i += 2) {
+					String prefix = declared.get(i), nsUri = declared.get(i + 1);
+					callback.reportNamespace(nsUri, prefix, localName, "xmlns" + (prefix.isEmpty() ? "" : ":" + prefix) + "=\"" + nsUri + "\"");
 				}
 				declared.clear();
 				path.add(localName);
-				texts.push(new StringBuilder());
+				texts.add(new StringBuilder());
 			}
 
 			@Override
 			public void endElement(String uri, String localName, String qName) {
-				String text = texts.pop().toString();
+				String text = texts.remove(texts.size() - 1).toString();
 				path.remove(path.size() - 1);
-				if (!text.isBlank()) callback.reportText(path.isEmpty() ? "" : path.get(path.size() - 1), localName, text);
+				if (!text.isBlank()) callback.reportText(parent(), localName, text);
 				callback.reportEnd();
 			}
 
@@ -116,13 +113,13 @@ public class XmlParser {
 			public void characters(char[] ch, int start, int length) {
 				String text = new String(ch, start, length);
 				all.append(text);
-				if (!texts.isEmpty()) texts.peek().append(text);
+				if (!texts.isEmpty()) texts.get(texts.size() - 1).append(text);
 				callback.reportCharacters(text);
 			}
 
 			@Override
 			public void comment(char[] ch, int start, int length) {
-				callback.reportComment(path.isEmpty() ? "" : path.get(path.size() - 1), new String(ch, start, length), "/" + String.join("/", path));
+				callback.reportComment(parent(), new String(ch, start, length), "/" + String.join("/", path));
 			}
 
 			@Override

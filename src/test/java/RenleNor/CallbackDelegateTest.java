@@ -8,53 +8,27 @@ import org.junit.jupiter.api.Test;
 
 class CallbackDelegateTest {
 	final List<String> ev = new ArrayList<>();
-	final ParserListener recorder = new ParserListener() {
-		@Override
-		public void onStart(String name, String uri, int nsType, String atts) {
-			ev.add("start " + name + " " + atts);
-		}
-		@Override
-		public void onAttribute(String name, String value, int nsType, String uri) {
-			ev.add(name + "=" + value + " " + uri);
-		}
-		@Override
-		public void onNamespace(String uri, String prefix, String name, String defs) {
-			ev.add(prefix + ":" + uri + " on " + name);
-		}
-		@Override
-		public void onComment(String name, String value, String path) {
-			ev.add("comment " + value + path);
-		}
-		@Override
-		public void onProcessingInstruction(String prefix, String name, String data) {
-			ev.add("pi " + name + " " + data);
-		}
-		@Override
-		public void onText(String parent, String name, String text) {
-			ev.add(parent + "/" + name + ":" + text);
-		}
-		@Override
-		public void onEnd() {
-			ev.add("end");
-		}
-		@Override
-		public void onError(int code, String message) {
-			ev.add("error " + code);
-		}
-	};
+	final CallbackDelegate xml = new CallbackDelegate(new ParserListener() {
+		public void onStart(String name, String uri, int nsType, String atts) { ev.add(name + " " + atts); }
+		public void onAttribute(String name, String value, int nsType, String uri) { ev.add(name + "=" + value + uri); }
+		public void onNamespace(String uri, String prefix, String name, String defs) { ev.add(prefix + uri + name); }
+		public void onComment(String name, String value, String path) { ev.add(value + path); }
+		public void onProcessingInstruction(String prefix, String name, String data) { ev.add(name + data); }
+		public void onText(String parent, String name, String text) { ev.add(parent + "/" + name + ":" + text); }
+		public void onEnd() { ev.add("end"); }
+		public void onError(int code, String message) { ev.add("error " + code); }
+	});
 
 	@Test
 	void reportsEventsInOrderAndReturnsText() {
-		String xml = "<a xmlns:p='urn:p' p:k='v&amp;w'><!--c--><?go now?><b>hi</b> there</a>";
-		assertEquals("hi there", new CallbackDelegate(recorder).transform(xml));
-		assertEquals(List.of("start a p:k=\"v&amp;w\"", "p:k=v&w urn:p", "p:urn:p on a", "comment c/a", "pi go now",
-				"start b ", "a/b:hi", "end", "/a: there", "end"), ev);
+		assertEquals("hi there", xml.transform("<a xmlns:p='urn:p' p:k='v&amp;w'><!--c--><?go now?><b>hi</b> there</a>"));
+		assertEquals(List.of("a p:k=\"v&amp;w\"", "p:k=v&wurn:p", "purn:pa", "c/a", "gonow", "b ", "a/b:hi", "end", "/a: there", "end"), ev);
 		assertEquals("x", new CallbackDelegate().transform("<r>x</r>"));
 	}
 
 	@Test
 	void malformedXmlIsReportedAndThrown() {
-		assertThrows(RuntimeWrapperException.class, () -> new CallbackDelegate(recorder).transform("<a><b></a>"));
-		assertEquals(List.of("start a ", "start b ", "error 2"), ev);
+		assertThrows(RuntimeWrapperException.class, () -> xml.transform("<a><b></a>"));
+		assertEquals(List.of("a ", "b ", "error 2"), ev);
 	}
 }

@@ -18,11 +18,9 @@ class ForwardingCallbackTest {
 	void scriptErrorsReachOnErrorAndJavaIsOutOfReach() {
 		List<String> errors = new ArrayList<>();
 		ForwardingCallback js = new ForwardingCallback(new ScriptListener() {
+			public void onError(String message, int line, int column, String source, boolean[] flags) { errors.add(line + " " + message); }
 			public void onStatus(int status, boolean[] flags) {}
 			public void onProgress(int progress) {}
-			public void onError(String message, int line, int column, String source, boolean[] flags) {
-				errors.add(line + " " + message);
-			}
 			public void onPrompt(String[] texts, boolean[] answers) {}
 			public void onMessage(int type, String[] texts) {}
 			public void onData(byte[] data, String name, long offset, int length) {}

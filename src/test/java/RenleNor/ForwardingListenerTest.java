@@ -16,17 +16,12 @@ class ForwardingListenerTest {
 				ev.add("enter" + depth);
 				skip[0] = depth == 3;
 			}
-			public void onLeave(int depth) {
-				ev.add("leave" + depth);
-			}
+			public void onLeave(int depth) { ev.add("leave" + depth); }
 			public void onEvent(String name, int depth, int pos, String value, boolean[] skip) {
 				ev.add(name + depth + pos + value);
 				skip[0] = value.equals("x");
 			}
-			public void onNames(String[] names, boolean[] skip) {
-				ev.add(Arrays.toString(names));
-				skip[2] = true;
-			}
+			public void onNames(String[] names, boolean[] skip) { ev.add(Arrays.toString(names)); skip[2] = true; }
 			public void onData(byte[] data, String name, long offset, int len) {}
 		});
 		assertEquals("{\"a\":1,\"b\":[true]}", decoder.decode("{\"a\":1,\"b\":[true,\"x\",[2]],\"c\":{}}"));

@@ -11,7 +11,6 @@ class LexerAdapterTest {
 	void evaluatesAndReportsTokensInOrder() {
 		List<String> seen = new ArrayList<>();
 		LexerAdapter lexer = new LexerAdapter(new ParserListener() {
-			@Override
 			public void onToken(int token, String expression, int tokenId, String value, String unparsed, String info, int position) {
 				seen.add(tokenId + value + "@" + position);
 			}
@@ -26,10 +25,7 @@ class LexerAdapterTest {
 	void namesAndBadInputFail() {
 		List<String> names = new ArrayList<>();
 		LexerAdapter lexer = new LexerAdapter(new ParserListener() {
-			@Override
-			public void onObject(int objectType, String objectName) {
-				names.add(objectName);
-			}
+			public void onObject(int objectType, String objectName) { names.add(objectName); }
 		});
 		assertThrows(UncheckedParserException.class, () -> lexer.evaluate("2 * x1"));
 		assertEquals(List.of("x1"), names);

@@ -1,0 +1,4 @@
+package RenleNor;
+
+public class FeedWriter {
+}

@@ -1,0 +1,107 @@
+/*
+ * STAND-IN for tests and the example only, not part of the library: a small HTTP server that stands in
+ * for a WordPress site's REST API. It runs on the JDK's com.sun.net.httpserver on a free loopback port
+ * and computes every answer from the request and the data file site.json beside this file (read from
+ * stubs/RenleNor/ under the working directory). Pages hold at most the data's per_page_max rows, so a
+ * small file shows paging.
+ */
+package RenleNor;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SiteStandIn implements AutoCloseable {
+	private static final ObjectMapper JSON = new ObjectMapper();
+	private final JsonNode data;
+	private final HttpServer server;
+
+	public SiteStandIn() throws IOException {
+		data = JSON.readTree(new File("stubs/RenleNor/site.json"));
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/wp-json/wp/v2/", this::wpV2);
+		server.start();
+	}
+
+	/** The site's address, such as http://127.0.0.1:40123. */
+	public String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	@Override
+	public void close() {
+		server.stop(0);
+	}
+
+	static Map<String, String> query(HttpExchange ex) {
+		Map<String, String> q = new HashMap<>();
+		String raw = ex.getRequestURI().getRawQuery();
+		for (String term : raw == null ? new String[0] : raw.split("&")) {
+			String[] kv = term.split("=", 2);
+			q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+		}
+		return q;
+	}
+
+	static void send(HttpExchange ex, int status, String body) throws IOException {
+		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", "application/json");
+		ex.sendResponseHeaders(status, bytes.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private void wpV2(HttpExchange ex) throws IOException {
+		String name = ex.getRequestURI().getPath().substring("/wp-json/wp/v2/".length());
+		Map<String, String> q = query(ex);
+		if (name.equals("types") || name.equals("taxonomies")) {
+			send(ex, 200, data.get(name).toString().replace("{site}", url()));
+			return;
+		}
+		JsonNode all = data.path("collections").get(name);
+		if (all == null) {
+			send(ex, 404, "{\"code\":\"rest_no_route\"}");
+			return;
+		}
+		// status defaults to publish, as on a site; context=edit adds the edit-only fields
+		List<String> statuses = Arrays.asList(q.getOrDefault("status", "publish").split(","));
+		ArrayNode rows = JSON.createArrayNode();
+		for (JsonNode row : all) {
+			if (row.has("status") && !statuses.contains(row.get("status").asText()) || q.containsKey("id") && !row.get("id").asText().equals(q.get("id"))) {
+				continue;
+			}
+			ObjectNode copy = row.deepCopy();
+			if (!"edit".equals(q.get("context"))) {
+				data.get("edit_only").forEach(f -> copy.remove(f.asText()));
+			}
+			rows.add(copy);
+		}
+		int perPage = Math.min(Integer.parseInt(q.getOrDefault("per_page", "10")), data.get("per_page_max").asInt());
+		int page = Integer.parseInt(q.getOrDefault("page", "1"));
+		ArrayNode slice = JSON.createArrayNode();
+		for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+			slice.add(rows.get(i));
+		}
+		ex.getResponseHeaders().set("X-WP-Total", String.valueOf(rows.size()));
+		if (page * perPage < rows.size()) {
+			String rest = String.valueOf(ex.getRequestURI().getRawQuery()).replaceAll("^null$|(^|&)page=[^&]*", "");
+			ex.getResponseHeaders().set("Link", "<" + url() + ex.getRequestURI().getPath() + "?" + rest + "&page=" + (page + 1) + ">; rel=\"next\"");
+		}
+		send(ex, 200, slice.toString());
+	}
+}
