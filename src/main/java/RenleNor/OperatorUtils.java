@@ -21,6 +21,16 @@ public class OperatorUtils {
 		return false;
 	}
 
+	/** Whether the metadata query's row (its QueryType) lists tables. */
+	public static boolean isTableQuery(RequestParams row) {
+		return StringUtils.equalsIgnoreCase(row.get("QueryType"), "TABLES");
+	}
+
+	/** Whether the metadata query's row (its QueryType) asks for the schema. */
+	public static boolean isSchemaQuery(RequestParams row) {
+		return StringUtils.equalsIgnoreCase(row.get("QueryType"), "SCHEMA");
+	}
+
 	/** Appends the query, its row count and elapsed milliseconds to the session's Logfile, when set. */
 	public static void logQuery(ConnectionProperties session, String query, int rowCount, long startTime) {
 		String file = session.get("Logfile");

@@ -56,11 +56,11 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 		// Only a positive LIMIT below 100 lowers the page size. LIMIT 25 gives per_page=25 and
 		// turns paging off. LIMIT 500 keeps 100 and follows next pages.
 		int limit = 100; // default page size
-		SelectQuery query = context.getQuery();
+		SelectStatement query = context.getQuery();
 		boolean internalLimiting = false;
 
-		if (query.getLimitClause() != null) {
-			int requestedLimit = query.getLimitCount();
+		if (query.getLimitExpression() != null) {
+			int requestedLimit = query.getLimit();
 			
 			if (requestedLimit > 0) {
 				if (requestedLimit < limit) {
@@ -129,7 +129,7 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 			// comes from the SELECT endpoint entry, or else baseUrl/wp/v2/<table>.
 			settings.set("repeatElementXPath", "/json");
 			
-			String[] paths = EndpointPaths.paths.get(StringUtils.normalize(table) + "SELECT");
+			String[] paths = TableUrlRegistry.entries.get(StringUtils.normalize(table) + "SELECT");
 			String path = paths != null && paths.length > 0 && !StringUtils.isEmpty(paths[0]) ? paths[0] : baseUrl + "/wp/v2/" + StringUtils.normalize(table);
 
 			// adding per page parameter if there is no id specified

@@ -50,6 +50,11 @@ public class SelectStatement extends QueryExpression {
 		this.where = where;
 	}
 
+	/** The WHERE clause as criteria (for the REST readers). */
+	public QueryNode getCriteria() {
+		return new Criteria(where);
+	}
+
 	public NodeList<Expression> getGroupBy() {
 		return groupBy;
 	}

@@ -277,6 +277,8 @@ public class SqlParser extends QueryParser {
 		Token t = advance();
 		if (t.type == Token.NUMBER || t.type == Token.STRING || t.is("?") || t.is("NULL"))
 			return new Literal(t.text);
+		if (t.is("-") && peek().type == Token.NUMBER)
+			return new Literal("-" + advance().text);
 		if (t.is("(")) {
 			Expression e = peek().is("SELECT") ? new ScalarSubquery(query(s)) : expression(s);
 			expect(")");

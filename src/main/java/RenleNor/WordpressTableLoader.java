@@ -25,9 +25,9 @@ public class WordpressTableLoader extends TableLoaderBase {
 	@Override
 	public void acceptRow(RequestParams t) throws DataSourceException {
 		// The comparison ignores case, so PAGE or Media are skipped as well.
-		if(!StringUtil.equalsIgnoreCase(t.get("json:repeatelementname"),"page")  &&
-				!StringUtil.equalsIgnoreCase(t.get("json:repeatelementname"),"post") &&
-				!StringUtil.equalsIgnoreCase(t.get("json:repeatelementname"),"media")) {
+		if(!StringUtils.equalsIgnoreCase(t.get("json:repeatelementname"),"page")  &&
+				!StringUtils.equalsIgnoreCase(t.get("json:repeatelementname"),"post") &&
+				!StringUtils.equalsIgnoreCase(t.get("json:repeatelementname"),"media")) {
 			emitTableRow(t);
 		}
 	}
@@ -52,7 +52,7 @@ public class WordpressTableLoader extends TableLoaderBase {
 		tableRow.set("TableName", tableName);
 		// An empty description is replaced by a generated one; a table named category gets Query
 		// from category table.
-		tableRow.set("Description", StringUtil.isEmpty(t.get("description")) ? StringUtil.format("Query from {0} table", tableName) : t.get("description"));
+		tableRow.set("Description", StringUtils.isEmpty(t.get("description")) ? StringUtils.format("Query from {0} table", tableName) : t.get("description"));
 		tableRow.set("TableType","TABLE");
 		tableRow.set("CatalogName", catalogName);
 		tableRow.set("SchemaName", schemaName);
@@ -64,15 +64,15 @@ public class WordpressTableLoader extends TableLoaderBase {
 		// A link with a query string keeps only the text after its last slash in other:url, e.g.
 		// .../posts?x=1 gives posts?x=1. Such a link, like an empty one, is not registered; the
 		// registry then maps to the table name.
-		if(StringUtil.contains(urlNode,"?",true)) {
+		if(StringUtils.contains(urlNode,"?",true)) {
 			tableRow.set("other:url",urlNode.substring(urlNode.lastIndexOf("/") + 1));
 		}
-		if(!StringUtil.isEmpty(urlNode) && !StringUtil.contains(urlNode,"?",true)) {
+		if(!StringUtils.isEmpty(urlNode) && !StringUtils.contains(urlNode,"?",true)) {
 			tableRow.set("other:urlname",urlNode);
-			TableUrlRegistry.entries.put(StringUtil.normalizeKey(tableName) + "SELECT", new String[] {urlNode});
+			TableUrlRegistry.entries.put(StringUtils.normalize(tableName) + "SELECT", new String[] {urlNode});
 		}
 		else {
-			TableUrlRegistry.entries.put(StringUtil.normalizeKey(tableName) + "SELECT", new String[] {tableName});
+			TableUrlRegistry.entries.put(StringUtils.normalize(tableName) + "SELECT", new String[] {tableName});
 		}
 
 		tableRow.commit();
