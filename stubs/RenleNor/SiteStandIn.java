@@ -3,7 +3,7 @@
  * for a WordPress site's REST API. It runs on the JDK's com.sun.net.httpserver on a free loopback port
  * and computes every answer from the request and the data file site.json beside this file (read from
  * stubs/RenleNor/ under the working directory). Pages hold at most the data's per_page_max rows, so a
- * small file shows paging.
+ * small file shows paging. Its /oauth/token stands in for an OAuth sign-in service (see token).
  */
 package RenleNor;
 
@@ -29,12 +29,22 @@ public class SiteStandIn implements AutoCloseable {
 	private static final ObjectMapper JSON = new ObjectMapper();
 	private final JsonNode data;
 	private final HttpServer server;
+	private String clientId;
+	private String clientSecret;
 
 	public SiteStandIn() throws IOException {
 		data = JSON.readTree(new File("stubs/RenleNor/site.json"));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/wp-json/wp/v2/", this::wpV2);
+		server.createContext("/oauth/token", this::token);
 		server.start();
+	}
+
+	/** Its /oauth/token, a stand-in sign-in service, accepts only this client id and secret. */
+	public SiteStandIn(String clientId, String clientSecret) throws IOException {
+		this();
+		this.clientId = clientId;
+		this.clientSecret = clientSecret;
 	}
 
 	/** The site's address, such as http://127.0.0.1:40123. */
@@ -64,6 +74,21 @@ public class SiteStandIn implements AutoCloseable {
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(bytes);
 		}
+	}
+
+	/** Fields from the query string (GET) or the form body (POST); answers a new token for the started client. */
+	private void token(HttpExchange ex) throws IOException {
+		String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		Map<String, String> q = query(ex);
+		for (String term : form.isEmpty() ? new String[0] : form.split("&")) {
+			String[] kv = term.split("=", 2);
+			q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+		}
+		if (clientId == null || !clientId.equals(q.get("client_id")) || !clientSecret.equals(q.get("client_secret"))) {
+			send(ex, 401, "{\"error\":\"invalid_client\"}");
+			return;
+		}
+		send(ex, 200, "{\"access_token\":\"" + java.util.UUID.randomUUID() + "\",\"token_type\":\"bearer\",\"expires_in\":3600}");
 	}
 
 	private void wpV2(HttpExchange ex) throws IOException {

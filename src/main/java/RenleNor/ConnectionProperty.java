@@ -4,5 +4,4 @@ package RenleNor;
 public final class ConnectionProperty {
 	public static final String SupportsMetadataTableExactFilter = "SupportsMetadataTableExactFilter";
 	public static final String PageBufferMaxPages = "PageBufferMaxPages";
-	public static final String IncludeDualTable = "IncludeDualTable";
 }

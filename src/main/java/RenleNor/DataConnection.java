@@ -8,7 +8,7 @@ public abstract class DataConnection extends Connection implements DbConnection 
 	private final List<EventHandler> handlers = new ArrayList<>();
 	private MetadataSource metadataSource;
 
-	public abstract Session createSession() throws Exception;
+	public abstract Session createSession();
 
 	@Override
 	public String getCatalog() {

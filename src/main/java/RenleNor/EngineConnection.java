@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The in-process engine: its sessions answer SELECTs on the information-schema tables TABLES and
  * COLUMNS from the connection's metadata source, filtered by AND-ed equalities whose values may be
- * ? parameters, and (with IncludeDualTable) on DUAL. Functions come from its registry.
+ * ? parameters. Functions come from its registry.
  */
 public class EngineConnection extends DataConnection implements SqlContext {
 	private Registry registry;
@@ -41,14 +41,6 @@ public class EngineConnection extends DataConnection implements SqlContext {
 		SelectStatement s = (SelectStatement) query.getStatement();
 		String table = query.getTable() == null ? "" : query.getTable().getName();
 		fireEvent("execute", new SqlFormatter().format(s));
-		if (table.equalsIgnoreCase("DUAL") && getBoolean(ConnectionProperty.IncludeDualTable, false)) {
-			ResultBuilder b = new ResultBuilder();
-			b.setContext(this);
-			b.setQuery(query);
-			b.setRowCount(1);
-			b.build();
-			return b.getResult();
-		}
 		List<String> names = new ArrayList<>();
 		List<Object[]> rows = new ArrayList<>();
 		if (table.equalsIgnoreCase("TABLES")) {

@@ -57,7 +57,7 @@ public class ResultBuilder {
 			for (int i = 0; i < args.length; i++) {
 				args[i] = evaluate(f.getArguments().get(i));
 			}
-			return function.call(context, args);
+			return function.evaluate(context, args);
 		}
 		throw new DataSourceException("Engine", "Cannot evaluate " + new SqlFormatter().format(e));
 	}
