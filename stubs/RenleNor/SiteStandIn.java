@@ -2,8 +2,11 @@
  * STAND-IN for tests and the example only, not part of the library: a small HTTP server that stands in
  * for a WordPress site's REST API. It runs on the JDK's com.sun.net.httpserver on a free loopback port
  * and computes every answer from the request and the data file site.json beside this file (read from
- * stubs/RenleNor/ under the working directory). Pages hold at most the data's per_page_max rows, so a
- * small file shows paging. Its /oauth/token stands in for an OAuth sign-in service (see token).
+ * stubs/RenleNor/ under the working directory). /wp-json/wp/v2/ serves types, taxonomies and the
+ * collections, in pages of at most the data's per_page_max rows (so a small file shows paging), with
+ * a Link rel="next" header while pages remain. /rest/v1/<list> serves the lists as {"found": n,
+ * "<list>": [...]}, paged by offset and number, or by page (from 1) and number. Its /oauth/token
+ * stands in for an OAuth sign-in service (see token).
  */
 package RenleNor;
 
@@ -36,6 +39,7 @@ public class SiteStandIn implements AutoCloseable {
 		data = JSON.readTree(new File("stubs/RenleNor/site.json"));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/wp-json/wp/v2/", this::wpV2);
+		server.createContext("/rest/v1/", this::restV1);
 		server.createContext("/oauth/token", this::token);
 		server.start();
 	}
@@ -128,5 +132,27 @@ public class SiteStandIn implements AutoCloseable {
 			ex.getResponseHeaders().set("Link", "<" + url() + ex.getRequestURI().getPath() + "?" + rest + "&page=" + (page + 1) + ">; rel=\"next\"");
 		}
 		send(ex, 200, slice.toString());
+	}
+
+	private void restV1(HttpExchange ex) throws IOException {
+		String name = ex.getRequestURI().getPath().substring("/rest/v1/".length());
+		JsonNode all = data.path("lists").get(name);
+		Map<String, String> q = query(ex);
+		if (all == null) {
+			send(ex, 404, "{\"error\":\"unknown_list\"}");
+			return;
+		}
+		int number = Integer.parseInt(q.getOrDefault("number", "20"));
+		int offset = q.containsKey("page") ? (Integer.parseInt(q.get("page")) - 1) * number : Integer.parseInt(q.getOrDefault("offset", "0"));
+		if (offset > 0 && offset >= all.size()) {
+			send(ex, 400, "{\"error\":\"invalid_offset\"}");
+			return;
+		}
+		ObjectNode answer = JSON.createObjectNode().put("found", all.size());
+		ArrayNode rows = answer.putArray(name);
+		for (int i = offset; i < Math.min(all.size(), offset + number); i++) {
+			rows.add(all.get(i));
+		}
+		send(ex, 200, answer.toString());
 	}
 }

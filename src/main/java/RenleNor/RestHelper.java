@@ -1,5 +1,10 @@
 package RenleNor;
 
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** Helpers shared by the REST readers. */
 final class RestHelper {
 	private RestHelper() {
@@ -33,6 +38,43 @@ final class RestHelper {
 		String name = StringUtils.defaultIfEmpty(column.getProperty("other:internalname"), column.getName().toLowerCase());
 		settings.set(pathsKey + i, prefix + name);
 		settings.set(namesKey + i, name);
+	}
+
+	/** Sets a parameter, named by the column's internal name, for each column given by an = term of the criteria. */
+	static void addCriteria(RequestParams params, Criteria criteria, ColumnInfo[] columns) {
+		for (ColumnInfo c : columns) {
+			String value = getCriteriaValue(criteria, c.getName());
+			if (value != null) {
+				params.set(StringUtils.defaultIfEmpty(c.getProperty("other:internalname"), c.getName().toLowerCase()), value);
+			}
+		}
+	}
+
+	static RequestBuilder createRequestBuilder(QueryRequest request, ResultSchema schema, TableInfo table, ConnectionProperties connection) {
+		return new RequestBuilder(request.getStatement(), table, connection);
+	}
+
+	/** Throws when a {name} slot of the path has no parameter. */
+	static void validateRequest(ResultSchema schema, String path, Map<String, ParamValue> params, String operation) throws QueryException {
+		Matcher m = Pattern.compile("\\{([^}]*)}").matcher(path);
+		while (m.find()) {
+			if (!params.containsKey(m.group(1))) {
+				throw new QueryException(operation + " at " + path + " needs a value for " + m.group(1));
+			}
+		}
+	}
+
+	/** GETs the request's URL. */
+	static ResponseStream openResponse(ConnectionProperties connection, ResultContext context, String request, TableInfo table) {
+		return new ResponseStream(RestClient.request("GET", request, null).body());
+	}
+
+	static RowMapper createRowMapper(ResultContext context, RowListener listener, String relativePath, Hashtable<String, String> names) {
+		return new RowMapper(context, listener, relativePath, names);
+	}
+
+	static int toInt(String text, int defaultValue) {
+		return StringUtils.toInt(text, defaultValue);
 	}
 
 	/** The value a column (any case) is compared to by an = term of the criteria's AND chain, or null. */

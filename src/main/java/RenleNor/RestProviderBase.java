@@ -27,12 +27,6 @@ public abstract class RestProviderBase {
 		}
 		params = new RequestParams(StringUtils.defaultIfEmpty(schema.getAttribute("other:path"), "/" + StringUtils.normalize(table)),
 				StringUtils.toBoolean(schema.getAttribute("other:jsonroot"), false));
-		Criteria criteria = (Criteria) source.getQuery().getCriteria();
-		for (ColumnInfo c : schema.getColumns()) {
-			String value = RestHelper.getCriteriaValue(criteria, c.getName());
-			if (value != null) {
-				params.set(StringUtils.defaultIfEmpty(c.getProperty("other:internalname"), c.getName().toLowerCase()), value);
-			}
-		}
+		RestHelper.addCriteria(params, (Criteria) source.getQuery().getCriteria(), schema.getColumns());
 	}
 }

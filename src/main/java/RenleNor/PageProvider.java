@@ -1,0 +1,6 @@
+package RenleNor;
+
+/** Queues one more page of a query to read. */
+public interface PageProvider {
+	void requestPage(String token);
+}
