@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class SiteStandIn implements AutoCloseable {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -61,10 +62,11 @@ public class SiteStandIn implements AutoCloseable {
 		server.stop(0);
 	}
 
-	static Map<String, String> query(HttpExchange ex) {
+	/** The fields of the query string and of the form body (a POST's). */
+	static Map<String, String> query(HttpExchange ex) throws IOException {
 		Map<String, String> q = new HashMap<>();
-		String raw = ex.getRequestURI().getRawQuery();
-		for (String term : raw == null ? new String[0] : raw.split("&")) {
+		String raw = Objects.toString(ex.getRequestURI().getRawQuery(), "") + "&" + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		for (String term : raw.split("&")) {
 			String[] kv = term.split("=", 2);
 			q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
 		}
@@ -80,14 +82,9 @@ public class SiteStandIn implements AutoCloseable {
 		}
 	}
 
-	/** Fields from the query string (GET) or the form body (POST); answers a new token for the started client. */
+	/** Answers a new token for the client it was started with. */
 	private void token(HttpExchange ex) throws IOException {
-		String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		Map<String, String> q = query(ex);
-		for (String term : form.isEmpty() ? new String[0] : form.split("&")) {
-			String[] kv = term.split("=", 2);
-			q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-		}
 		if (clientId == null || !clientId.equals(q.get("client_id")) || !clientSecret.equals(q.get("client_secret"))) {
 			send(ex, 401, "{\"error\":\"invalid_client\"}");
 			return;
@@ -126,7 +123,6 @@ public class SiteStandIn implements AutoCloseable {
 		for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
 			slice.add(rows.get(i));
 		}
-		ex.getResponseHeaders().set("X-WP-Total", String.valueOf(rows.size()));
 		if (page * perPage < rows.size()) {
 			String rest = String.valueOf(ex.getRequestURI().getRawQuery()).replaceAll("^null$|(^|&)page=[^&]*", "");
 			ex.getResponseHeaders().set("Link", "<" + url() + ex.getRequestURI().getPath() + "?" + rest + "&page=" + (page + 1) + ">; rel=\"next\"");

@@ -43,11 +43,7 @@ public abstract class AbstractFilterBuilder {
 		return requestParameters;
 	}
 
-	/**
-	 * The filters' names and values. With namedOnly only filters whose name is among names go in;
-	 * withDataFilters adds the data filters after them. A name that no filter gives takes the
-	 * option of that name, when set.
-	 */
+	/** The names and values of the filters (then, withDataFilters, the data filters) whose name is among names. */
 	protected RequestParams buildParameters(Map<String, FilterItem> filters, String[] names, boolean namedOnly,
 			boolean withDataFilters, Options options) {
 		List<FilterItem> items = new ArrayList<>(filters.values());
@@ -56,13 +52,8 @@ public abstract class AbstractFilterBuilder {
 		}
 		RequestParams params = new RequestParams();
 		for (FilterItem item : items) {
-			if (!namedOnly || Arrays.asList(names).contains(item.name)) {
+			if (Arrays.asList(names).contains(item.name)) {
 				params.set(item.name, item.value);
-			}
-		}
-		for (String name : names) {
-			if (params.get(name) == null && options != null && options.get(name) != null) {
-				params.set(name, options.get(name));
 			}
 		}
 		return params;

@@ -1,7 +1,4 @@
 package RenleNor;
 
 public class AuthenticationException extends Exception {
-	public AuthenticationException(String message) {
-		super(message);
-	}
 }

@@ -1,12 +1,7 @@
 package RenleNor;
 
-/** A recorded SQL clause: its text and kind. */
+/** A recorded SQL clause (nothing reads it back). */
 public class Clause {
-	final String text;
-	final ClauseType type;
-
 	public Clause(String text, ClauseType type) {
-		this.text = text;
-		this.type = type;
 	}
 }

@@ -1,8 +1,7 @@
 package RenleNor;
 
 /**
- * A column's width and its padding type (1 spaces after the value, 3 spaces after the formatted
- * value, 4 zeros before the digits).
+ * A column's width and its padding type (see AbstractRecordMeta.formatPadded).
  */
 public class ColumnFormat {
 	private final int width;

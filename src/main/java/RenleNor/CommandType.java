@@ -2,5 +2,5 @@ package RenleNor;
 
 /** The kind of command a filter builder prepares request parameters for. */
 public enum CommandType {
-	SELECT, INSERT, UPDATE, DELETE
+	SELECT, INSERT, DELETE
 }

@@ -19,7 +19,7 @@ public class ConfigOption {
 	}
 
 	public int getIntValue() {
-		return Integer.parseInt(value.trim());
+		return Integer.parseInt(value);
 	}
 
 	public void setCharset(String charset) {

@@ -1,7 +1,4 @@
 package RenleNor;
 
 public class ConnectionFailedException extends Exception {
-	public ConnectionFailedException(String message) {
-		super(message);
-	}
 }

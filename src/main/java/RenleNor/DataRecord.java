@@ -8,8 +8,8 @@ import java.util.Map;
  * by index.
  */
 public class DataRecord {
-	private ColumnInfo column;
-	private String columnName;
+	ColumnInfo column;
+	String columnName;
 	private final Map<Integer, Object> values = new HashMap<>();
 
 	public void setColumn(ColumnInfo column) {

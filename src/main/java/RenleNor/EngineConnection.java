@@ -12,7 +12,6 @@ public class EngineConnection extends DataConnection implements SqlContext {
 	private Registry registry;
 
 	public EngineConnection(String dialect) {
-		set("Dialect", dialect);
 	}
 
 	/** Builds the function registry on the metadata source's catalog; set the source first. */
@@ -31,25 +30,24 @@ public class EngineConnection extends DataConnection implements SqlContext {
 		return new Session() {
 			@Override
 			public QueryResult execute(PreparedQuery prepared, Parameters parameters, int returnFieldsMask) throws Exception {
-				return EngineConnection.this.execute(prepared.getRequest().getQuery(), parameters, returnFieldsMask);
+				return EngineConnection.this.execute(prepared.getRequest().getQuery(), parameters);
 			}
 		};
 	}
 
-	/** A mask of 0 returns every select-list column, otherwise those whose bit (1 << index) is set. */
-	private QueryResult execute(Query query, Parameters parameters, int returnFieldsMask) throws Exception {
+	private QueryResult execute(Query query, Parameters parameters) throws Exception {
 		SelectStatement s = (SelectStatement) query.getStatement();
-		String table = query.getTable() == null ? "" : query.getTable().getName();
+		String table = query.getTable().getName();
 		fireEvent("execute", new SqlFormatter().format(s));
-		List<String> names = new ArrayList<>();
+		List<String> names;
 		List<Object[]> rows = new ArrayList<>();
 		if (table.equalsIgnoreCase("TABLES")) {
-			names.addAll(List.of("TABLE_SCHEMA", "TABLE_NAME", "TABLE_TYPE"));
+			names = List.of("TABLE_SCHEMA", "TABLE_NAME", "TABLE_TYPE");
 			for (TableInfo t : getMetadataSource().getCatalog().getTables()) {
 				rows.add(new Object[] { t.getSchema(), t.getName(), t.getType() });
 			}
 		} else if (table.equalsIgnoreCase("COLUMNS")) {
-			names.addAll(List.of("TABLE_SCHEMA", "TABLE_NAME", "COLUMN_NAME", "DATA_TYPE", "COLUMN_KEY"));
+			names = List.of("TABLE_SCHEMA", "TABLE_NAME", "COLUMN_NAME", "DATA_TYPE", "COLUMN_KEY");
 			for (TableInfo t : getMetadataSource().getCatalog().getTables()) {
 				for (ColumnInfo c : t.getColumns()) {
 					rows.add(new Object[] { t.getSchema(), t.getName(), c.getName(), c.getType(), c.isKey() ? "PRI" : "" });
@@ -63,21 +61,12 @@ public class EngineConnection extends DataConnection implements SqlContext {
 		if (s.getWhere() != null) {
 			equalities(s.getWhere(), names, parameters, new int[] { 1 }, tests);
 		}
-		List<Integer> selected = new ArrayList<>();
-		for (SelectColumn c : s.getColumns()) {
-			String name = c.getExpression() instanceof ColumnReference ? ((ColumnReference) c.getExpression()).getColumnName() : null;
-			if ("*".equals(name)) {
-				for (int i = 0; i < names.size(); i++) {
-					selected.add(i);
-				}
-			} else {
-				selected.add(index(names, name));
-			}
-		}
-		for (int i = selected.size() - 1; i >= 0; i--) {
-			if (returnFieldsMask != 0 && (returnFieldsMask & (1 << i)) == 0) {
-				selected.remove(i);
-			}
+		int[] selected = new int[s.getColumns().size()];
+		String[] columns = new String[selected.length];
+		for (int i = 0; i < selected.length; i++) {
+			Expression e = s.getColumns().get(i).getExpression();
+			selected[i] = index(names, e instanceof ColumnReference ? ((ColumnReference) e).getColumnName() : null);
+			columns[i] = names.get(selected[i]);
 		}
 
 		List<Object[]> result = new ArrayList<>();
@@ -87,16 +76,12 @@ public class EngineConnection extends DataConnection implements SqlContext {
 				match &= StringUtils.equalsIgnoreCase((String) row[(Integer) test[0]], StringUtils.asString(test[1]));
 			}
 			if (match) {
-				Object[] out = new Object[selected.size()];
+				Object[] out = new Object[selected.length];
 				for (int i = 0; i < out.length; i++) {
-					out[i] = row[selected.get(i)];
+					out[i] = row[selected[i]];
 				}
 				result.add(out);
 			}
-		}
-		String[] columns = new String[selected.size()];
-		for (int i = 0; i < columns.length; i++) {
-			columns[i] = names.get(selected.get(i));
 		}
 		return new QueryResult(columns, result);
 	}

@@ -26,8 +26,7 @@ public class ErrorEntry {
 	 * The frame depth levels above the method that calls this one (0 is that method itself).
 	 */
 	public static String caller(int depth) {
-		StackTraceElement[] stack = new Throwable().getStackTrace();
-		return depth + 1 < stack.length ? stack[depth + 1].toString() : null;
+		return new Throwable().getStackTrace()[depth + 1].toString();
 	}
 
 	public ErrorSource getSource() {

@@ -20,16 +20,12 @@ public final class ExpressionRewriter {
 		return expression;
 	}
 
-	/** Puts newJoin where oldJoin hangs in the chain from root (nested joins included); returns root. */
+	/** Puts newJoin where oldJoin hangs in the join chain from root; returns root. */
 	public static ColumnDefinition replaceJoin(ColumnDefinition root, Join oldJoin, Join newJoin) {
-		for (ColumnDefinition d = root; d != null; d = d.firstJoin == null ? null : d.firstJoin.getTable()) {
-			if (d.firstJoin == oldJoin) {
-				d.firstJoin = newJoin;
-				break;
-			}
-			if (d.isNested())
-				replaceJoin(d.getNestedTable(), oldJoin, newJoin);
-		}
+		ColumnDefinition d = root;
+		while (d.firstJoin != oldJoin)
+			d = d.firstJoin.getTable();
+		d.firstJoin = newJoin;
 		return root;
 	}
 }

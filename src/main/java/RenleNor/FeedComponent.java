@@ -90,10 +90,11 @@ public abstract class FeedComponent implements ParserCallback {
 	@Override
 	public void reportText(String occur, String name, String text) {
 		if (skipped()) return;
-		if (occur.equals("feed")) forwardProperty(name, text.trim());
+		text = text.trim();
+		if (occur.equals("feed")) forwardProperty(name, text);
 		if (occur.equals("entry")) {
-			entry.put(name, text.trim());
-			forwardText(entries, text.trim());
+			entry.put(name, text);
+			forwardText(entries, text);
 		}
 	}
 

@@ -1,10 +1,7 @@
 package RenleNor;
 
 public class FeedCursor {
-	private final FeedModel feed;
-
 	public FeedCursor(FeedModel feed) {
-		this.feed = feed;
 	}
 
 	/** The feed model keeps no blobs, so each length is 0. */

@@ -7,12 +7,10 @@ import java.util.List;
  * chain's start (or follows its input) and adds no check of its own.
  */
 public class JoinNode {
-	protected final JoinType joinType;
 	private final JoinNode input;
 	protected final List<Exception> errors;
 
 	public JoinNode(JoinType joinType, JoinNode input, List<Exception> errors) {
-		this.joinType = joinType;
 		this.input = input;
 		this.errors = errors;
 	}

@@ -2,26 +2,18 @@ package RenleNor;
 
 import java.util.Hashtable;
 
-/**
- * The engine's metadata: the catalog it answers for under its name. Lookups for its own catalog
- * (or none) go through its reader; another catalog goes to the provider registered under that
- * name, and without one the answer is null.
- */
+/** The engine's metadata: the catalog it answers for under its name; another catalog gets null. */
 public class MetadataSource {
 	private final SchemaDefinition catalog;
-	private final ProviderRegistry registry;
 	private final Hashtable<String, SchemaEntry> typeCache;
 	private final String name;
-	private final TraceLog logger;
 	private MetadataReader reader;
 
 	public MetadataSource(DataConnection connection, SchemaDefinition catalog, ProviderRegistry registry,
 			Hashtable<String, SchemaEntry> typeCache, String name, TraceLog logger) {
 		this.catalog = catalog;
-		this.registry = registry;
 		this.typeCache = typeCache;
 		this.name = name;
-		this.logger = logger;
 	}
 
 	public void setReader(MetadataReader reader) {
@@ -32,19 +24,13 @@ public class MetadataSource {
 		return catalog;
 	}
 
-	public TableInfo[] findTables(String catalogName, String schemaPattern, String tableNamePattern) throws Exception {
-		if (logger != null) {
-			logger.log(3, name, "Tables of " + catalogName + "." + schemaPattern + " like " + tableNamePattern);
-		}
-		if (StringUtils.isEmpty(catalogName) || catalogName.equalsIgnoreCase(name)) {
-			return reader.getTables(catalogName, schemaPattern, tableNamePattern, (String[]) null);
-		}
-		DataProvider provider = registry.get(catalogName);
-		return provider instanceof SchemaProvider ? ((SchemaProvider) provider).getTables(catalogName, schemaPattern, tableNamePattern) : null;
+	public TableInfo[] findTables(String catalogName, String schemaPattern, String tableNamePattern) {
+		return StringUtils.isEmpty(catalogName) || catalogName.equalsIgnoreCase(name)
+				? reader.getTables(catalogName, schemaPattern, tableNamePattern, (String[]) null) : null;
 	}
 
 	/** The key column of the first table found (cached by catalog, schema and table name), or null. */
-	public ColumnInfo findColumn(String catalogName, String schemaPattern, String tableName) throws Exception {
+	public ColumnInfo findColumn(String catalogName, String schemaPattern, String tableName) {
 		String key = (catalogName + "." + schemaPattern + "." + tableName).toLowerCase();
 		SchemaEntry table = typeCache.get(key);
 		if (table == null) {

@@ -14,10 +14,10 @@ final class MetadataUtils {
 		return value == null ? defaultValue : value;
 	}
 
-	/** The catalog table of that name (any case); null when there is none and it is not required. */
+	/** The catalog table of that name (any case); throws when there is none. */
 	public static TableInfo getTableInfo(ConnectionProperties connection, String name, boolean required) throws QueryException {
 		TableInfo t = new SchemaDefinition().findTable(name);
-		if (t == null && required) {
+		if (t == null) {
 			throw new QueryException("No table " + name);
 		}
 		return t;
@@ -28,13 +28,12 @@ final class MetadataUtils {
 		return new ResultSchema(getTableInfo(null, tableName, true).getColumns());
 	}
 
-	/** Points each field that is a column's internal name at the column's name in lower case; seen gets each column mapped. */
+	/** Points each field that is a column's internal name at the column's name in lower case. */
 	public static void buildColumnMap(Map<String, String> columnMap, ResultSchema schema, QueryNode node, Map<String, String> seen) {
 		for (ColumnInfo c : schema.getColumns()) {
 			String internal = StringUtils.defaultIfEmpty(c.getAttribute("other:internalname"), c.getName().toLowerCase());
 			if (columnMap.containsKey(internal)) {
 				columnMap.put(internal, c.getName().toLowerCase());
-				seen.put(c.getName().toLowerCase(), internal);
 			}
 		}
 	}
@@ -48,12 +47,10 @@ final class MetadataUtils {
 		});
 	}
 
-	/** With onlyMapped, the schema keeps just the columns whose internal name (the key's attribute) the answer had. */
+	/** The schema keeps just the columns whose internal name (the key's attribute) the answer had. */
 	public static void applyColumnMap(Map<String, String> columnMap, ResultSchema schema, String internalNameKey, boolean onlyMapped) {
-		if (onlyMapped) {
-			schema.setColumns(Arrays.stream(schema.getColumns())
-					.filter(c -> columnMap.containsKey(StringUtils.defaultIfEmpty(c.getAttribute(internalNameKey), c.getName().toLowerCase())))
-					.toArray(ColumnInfo[]::new));
-		}
+		schema.setColumns(Arrays.stream(schema.getColumns())
+				.filter(c -> columnMap.containsKey(StringUtils.defaultIfEmpty(c.getAttribute(internalNameKey), c.getName().toLowerCase())))
+				.toArray(ColumnInfo[]::new));
 	}
 }

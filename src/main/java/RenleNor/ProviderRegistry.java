@@ -10,8 +10,4 @@ public class ProviderRegistry {
 	public void register(String name, DataProvider provider) {
 		providers.put(name.toLowerCase(), provider);
 	}
-
-	public DataProvider get(String name) {
-		return providers.get(name.toLowerCase());
-	}
 }

@@ -7,7 +7,6 @@ public class QueryChecker {
 	private boolean valid;
 
 	public void check(Session session) throws DataSourceException {
-		valid = false;
 		if (!(session instanceof Table) || ((Table) session).getColumns().isEmpty())
 			throw new DataSourceException("QueryChecker", "The session is not a table with columns.");
 		valid = true;

@@ -7,11 +7,9 @@ import java.util.List;
  */
 public class QueryCompiler {
 	private final JoinNode chain;
-	private final List<Exception> errors;
 
 	public QueryCompiler(JoinNode chain, List<Exception> errors) {
 		this.chain = chain;
-		this.errors = errors;
 	}
 
 	public void compile(Table table, FilterNode condition, ValidationState state) {

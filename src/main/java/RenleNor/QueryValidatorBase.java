@@ -6,12 +6,10 @@ import java.util.List;
  * Validates a filter condition for one join type against a session. Faults go to errors.
  */
 public abstract class QueryValidatorBase {
-	protected final JoinType joinType;
 	protected final FilterNode condition;
 	protected final List<Exception> errors;
 
 	protected QueryValidatorBase(JoinType joinType, FilterNode condition, List<Exception> errors) {
-		this.joinType = joinType;
 		this.condition = condition;
 		this.errors = errors;
 	}

@@ -9,7 +9,7 @@ public final class QuoteStyle {
 	private final String open;
 	private final String close;
 
-	public QuoteStyle(String open, String close) {
+	private QuoteStyle(String open, String close) {
 		this.open = open;
 		this.close = close;
 	}

@@ -1,8 +1,7 @@
 package RenleNor;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import java.net.http.HttpResponse;
+import java.util.Map;
 
 /** Sends prepared OAuth params to their access token URL and puts the answer's fields into the params. */
 public abstract class RequestHandler {
@@ -11,16 +10,14 @@ public abstract class RequestHandler {
 			{ "client_secret", "client_secret" }, { "redirect_uri", "callbackurl" }, { "code", "verifier" } };
 
 	public void execute(RequestParams params) throws ServiceException {
-		StringBuilder form = new StringBuilder();
+		RequestParams form = new RequestParams();
 		for (String[] f : FIELDS) {
-			if (!StringUtils.isEmpty(params.get(f[1]))) {
-				form.append(form.length() > 0 ? "&" : "").append(f[0]).append('=').append(StringUtils.escape(params.get(f[1])));
-			}
+			form.set(f[0], params.get(f[1]));
 		}
 		try {
-			new ObjectMapper().readTree(send(params.get("OAuthAccessTokenUrl"), form.toString()).body()).fields()
-					.forEachRemaining(e -> params.set(e.getKey(), e.getValue().asText()));
-		} catch (ComponentException | JsonProcessingException e) {
+			String answer = send(params.get("OAuthAccessTokenUrl"), form.toQueryString(true).replaceFirst("^\\?", "")).body();
+			JsonRowReader.read(answer, "/json", Map.of()).get(0).forEach(params::set);
+		} catch (ComponentException e) {
 			throw ExceptionFactory.authError(e.getMessage());
 		}
 	}

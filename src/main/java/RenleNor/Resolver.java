@@ -4,17 +4,12 @@ package RenleNor;
  * Resolves the fields of a scope's table to the fields they come from.
  */
 public class Resolver {
-	private final Scope context;
-
+	/** A field's origins alone tell where it comes from, so the context is not kept. */
 	public Resolver(Scope context) {
-		this.context = context;
 	}
 
-	/** The field at the end of the origin chain; a field of another scope than the context's stays as is. */
+	/** The field at the end of the origin chain. */
 	public Field resolve(Field field) {
-		if (field.getScope() != null && field.getScope().getTable() != context.getTable()
-				&& !context.getTable().getTables().contains(field.getScope().getTable()))
-			return field;
 		while (field.getOrigin() != null)
 			field = field.getOrigin();
 		return field;

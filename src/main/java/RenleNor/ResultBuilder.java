@@ -29,8 +29,7 @@ public class ResultBuilder {
 		List<SelectColumn> columns = ((SelectStatement) query.getStatement()).getColumns();
 		String[] names = new String[columns.size()];
 		for (int i = 0; i < names.length; i++) {
-			SelectColumn c = columns.get(i);
-			names[i] = c.hasAlias() ? c.getAlias() : new SqlFormatter().format(c.getExpression());
+			names[i] = new SqlFormatter().format(columns.get(i).getExpression());
 		}
 		List<Object[]> rows = new ArrayList<>();
 		for (int r = 0; r < rowCount; r++) {

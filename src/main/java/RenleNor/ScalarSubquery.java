@@ -3,14 +3,8 @@ package RenleNor;
 /**
  * A parenthesized SELECT used as one value.
  */
-public class ScalarSubquery extends Expression {
-	private final QueryExpression query;
-
+public class ScalarSubquery extends DerivedTableExpression {
 	public ScalarSubquery(QueryExpression query) {
-		this.query = query;
-	}
-
-	public QueryExpression getQuery() {
-		return query;
+		super(query);
 	}
 }

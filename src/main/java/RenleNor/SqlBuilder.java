@@ -51,9 +51,9 @@ public class SqlBuilder {
 		}
 	}
 
-	private void appendList(List<? extends QueryNode> nodes, String separator) {
+	private void appendList(List<? extends QueryNode> nodes) {
 		for (int i = 0; i < nodes.size(); i++)
-			append(i > 0 ? separator : "").append(nodes.get(i));
+			append(i > 0 ? ", " : "").append(nodes.get(i));
 	}
 
 	// an operand of an operation that is an operation (or any operand of AND, OR, NOT that is one
@@ -97,7 +97,7 @@ public class SqlBuilder {
 		} else if (node instanceof FunctionExpression) {
 			FunctionExpression f = (FunctionExpression) node;
 			append(f.getFunctionName() + "(");
-			appendList(f.getArguments(), ", ");
+			appendList(f.getArguments());
 			append(")");
 		} else if (node instanceof FilterNode) {
 			FilterNode f = (FilterNode) node;
@@ -106,10 +106,8 @@ public class SqlBuilder {
 			if (f.getSubquery() != null)
 				append(f.getSubquery());
 			else
-				appendList(f.getValues(), ", ");
+				appendList(f.getValues());
 			append(")");
-		} else if (node instanceof ScalarSubquery) {
-			append("(").append(((ScalarSubquery) node).getQuery()).append(")");
 		} else if (node instanceof DerivedTableExpression) {
 			append("(").append(((DerivedTableExpression) node).getQuery()).append(")");
 		} else if (node instanceof CompoundQuery) {
@@ -131,14 +129,14 @@ public class SqlBuilder {
 
 	private void appendSelect(SelectStatement s) {
 		append(s.isDistinct() ? "SELECT DISTINCT " : "SELECT ");
-		appendList(s.getColumns(), ", ");
+		appendList(s.getColumns());
 		if (s.getFrom() != null)
 			append(" FROM ").append(s.getFrom());
 		if (s.getWhere() != null)
 			append(" WHERE ").append(s.getWhere());
 		if (!s.getGroupBy().isEmpty()) {
 			append(" GROUP BY ");
-			appendList(s.getGroupBy(), ", ");
+			appendList(s.getGroupBy());
 		}
 		if (s.getHaving() != null)
 			append(" HAVING ").append(s.getHaving());
@@ -155,10 +153,10 @@ public class SqlBuilder {
 			if (d.isNested())
 				append("(").append(d.getNestedTable()).append(")");
 			else
-				appendNames(d.getCatalog(), d.getSchema(), d.getName());
+				appendName(d.getName());
 			if (d.hasAlias())
 				append(" ").appendName(d.getAlias());
-			if (join != null && join.getCondition() != null)
+			if (join != null)
 				append(" ON ").append(join.getCondition());
 			join = d.getFirstJoin();
 			if (join == null)
@@ -190,8 +188,7 @@ public class SqlBuilder {
 			appendTable(c.getLeft());
 			append(" " + join.getJoinType() + " JOIN ");
 			appendTable(c.getRight());
-			if (join.getCondition() != null)
-				append(" ON ").append(join.getCondition());
+			append(" ON ").append(join.getCondition());
 		} else {
 			Scope s = t.getScope();
 			appendNames(s.getCatalog(), s.getSchema(), t.getName());

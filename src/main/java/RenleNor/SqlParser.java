@@ -10,11 +10,9 @@ import java.util.Set;
  */
 public class SqlParser extends QueryParser {
 	private static final Set<String> RESERVED = Set.of("SELECT", "DISTINCT", "FROM", "WHERE", "GROUP", "BY", "HAVING",
-			"ORDER", "ASC", "DESC", "LIMIT", "UNION", "ALL", "JOIN", "INNER", "LEFT", "OUTER", "ON", "AS", "AND", "OR",
+			"ORDER", "ASC", "DESC", "LIMIT", "UNION", "ALL", "JOIN", "INNER", "LEFT", "ON", "AS", "AND", "OR",
 			"NOT", "IN");
-	private static final List<String> COMPARISONS = List.of("=", "<>", "!=", "<=", ">=", "<", ">");
-	private static final List<String> ADDITIVE = List.of("+", "-", "||");
-	private static final List<String> MULTIPLICATIVE = List.of("*", "/", "%");
+	private static final List<String> COMPARISONS = List.of("=", "<>", "<=", ">=", "<", ">");
 
 	private final List<Token> tokens = new ArrayList<>();
 	private int pos;
@@ -25,43 +23,32 @@ public class SqlParser extends QueryParser {
 
 	public SqlParser(String sql) throws DataSourceException {
 		super(null);
-		int i = 0, n = sql.length();
-		while (i < n) {
+		for (int i = 0, n = sql.length(); i < n;) {
 			char c = sql.charAt(i);
-			int start = i;
-			if (Character.isWhitespace(c)) {
-				i++;
-			} else if (Character.isLetter(c) || c == '_') {
-				while (i < n && (Character.isLetterOrDigit(sql.charAt(i)) || sql.charAt(i) == '_' || sql.charAt(i) == '$'))
+			int start = i++, type = Token.SYMBOL;
+			if (Character.isWhitespace(c))
+				continue;
+			if (Character.isLetter(c) || c == '_') {
+				while (i < n && (Character.isLetterOrDigit(sql.charAt(i)) || sql.charAt(i) == '_'))
 					i++;
-				tokens.add(new Token(Token.WORD, sql.substring(start, i)));
+				type = Token.WORD;
 			} else if (Character.isDigit(c)) {
 				while (i < n && (Character.isDigit(sql.charAt(i)) || sql.charAt(i) == '.'))
 					i++;
-				tokens.add(new Token(Token.NUMBER, sql.substring(start, i)));
-			} else if ("'\"`[".indexOf(c) >= 0) {
-				// a doubled closing quote stands for itself
-				char close = c == '[' ? ']' : c;
-				StringBuilder b = new StringBuilder();
-				for (i++;; i++) {
-					if (i >= n)
-						throw new DataSourceException("SqlParser", "Unclosed quote at " + start);
-					if (sql.charAt(i) == close && (i + 1 >= n || sql.charAt(i + 1) != close))
-						break;
-					if (sql.charAt(i) == close)
-						i++;
-					b.append(sql.charAt(i));
-				}
+				type = Token.NUMBER;
+			} else if (c == '\'') {
+				// a doubled quote stands for itself
+				while (i < n && (sql.charAt(i) != '\'' || i + 1 < n && sql.charAt(i + 1) == '\''))
+					i += sql.charAt(i) == '\'' ? 2 : 1;
+				if (i++ >= n)
+					throw new DataSourceException("SqlParser", "Unclosed quote at " + start);
+				type = Token.STRING;
+			} else if (i < n && List.of("<=", ">=", "<>").contains(sql.substring(start, i + 1))) {
 				i++;
-				tokens.add(c == '\'' ? new Token(Token.STRING, sql.substring(start, i)) : new Token(Token.QUOTED, b.toString()));
-			} else {
-				String two = i + 1 < n ? sql.substring(i, i + 2) : "";
-				String sym = List.of("<=", ">=", "<>", "!=", "||").contains(two) ? two : String.valueOf(c);
-				if (sym.length() == 1 && "(),.*+-/%=<>?;".indexOf(c) < 0)
-					throw new DataSourceException("SqlParser", "Unexpected character '" + c + "' at " + i);
-				i += sym.length();
-				tokens.add(new Token(Token.SYMBOL, sym));
+			} else if ("(),.*+-/=<>?;".indexOf(c) < 0) {
+				throw new DataSourceException("SqlParser", "Unexpected character '" + c + "' at " + start);
 			}
+			tokens.add(new Token(type, sql.substring(start, i)));
 		}
 		tokens.add(new Token(Token.END, ""));
 	}
@@ -91,13 +78,10 @@ public class SqlParser extends QueryParser {
 			throw error("Expected " + s);
 	}
 
-	/** Reads a name: a word or a quoted name. */
 	public String name() throws DataSourceException {
-		Token t = peek();
-		if (t.type != Token.WORD && t.type != Token.QUOTED)
+		if (peek().type != Token.WORD)
 			throw error("Expected a name");
-		pos++;
-		return t.text;
+		return advance().text;
 	}
 
 	/**
@@ -105,7 +89,7 @@ public class SqlParser extends QueryParser {
 	 */
 	public QueryExpression parseQuery() throws DataSourceException {
 		QueryExpression q = query(null);
-		accept(";");
+		accept(";"); // as RestDataSource writes it
 		if (peek().type != Token.END)
 			throw error("Unexpected text");
 		return q;
@@ -128,9 +112,7 @@ public class SqlParser extends QueryParser {
 			expect("BY");
 			do {
 				Expression e = expression(last);
-				boolean desc = accept("DESC");
-				if (!desc)
-					accept("ASC");
+				boolean desc = !accept("ASC") && accept("DESC");
 				last.getOrderBy().add(new OrderByItem(e, desc, null, null));
 			} while (accept(","));
 		}
@@ -144,11 +126,9 @@ public class SqlParser extends QueryParser {
 		SelectStatement s = new SelectStatement(parent);
 		s.setDistinct(accept("DISTINCT"));
 		do {
-			Expression e = accept("*") ? new ColumnReference(null, "*") : expression(s);
+			Expression e = expression(s);
 			String alias = alias();
-			s.getColumns().add(e instanceof ScalarSubquery
-					? new SubqueryColumn(new DerivedTableExpression(((ScalarSubquery) e).getQuery()), alias)
-					: new SelectColumn(e, alias));
+			s.getColumns().add(e instanceof ScalarSubquery ? new SubqueryColumn((ScalarSubquery) e, alias) : new SelectColumn(e, alias));
 		} while (accept(","));
 		if (accept("FROM"))
 			s.setFrom(from(s));
@@ -156,9 +136,7 @@ public class SqlParser extends QueryParser {
 			s.setWhere(condition(s));
 		if (accept("GROUP")) {
 			expect("BY");
-			do
-				s.getGroupBy().add(expression(s));
-			while (accept(","));
+			s.getGroupBy().addAll(list(s));
 		}
 		if (accept("HAVING"))
 			s.setHaving(condition(s));
@@ -169,23 +147,18 @@ public class SqlParser extends QueryParser {
 		if (accept("AS"))
 			return name();
 		Token t = peek();
-		boolean free = t.type == Token.QUOTED || t.type == Token.WORD && !RESERVED.contains(t.text.toUpperCase());
-		return free ? advance().text : null;
+		return t.type == Token.WORD && !RESERVED.contains(t.text.toUpperCase()) ? advance().text : null;
 	}
 
 	// The first table; each join hangs off the table joined before it.
 	private ColumnDefinition from(SelectStatement s) throws DataSourceException {
 		ColumnDefinition first = fromItem(s), last = first;
 		for (;;) {
-			JoinType type;
-			if (accept("LEFT")) {
-				accept("OUTER");
+			JoinType type = JoinType.INNER;
+			if (accept("LEFT"))
 				type = JoinType.LEFT;
-			} else if (accept("INNER") || peek().is("JOIN")) {
-				type = JoinType.INNER;
-			} else {
+			else if (!accept("INNER") && !peek().is("JOIN"))
 				return first;
-			}
 			expect("JOIN");
 			ColumnDefinition table = fromItem(s);
 			expect("ON");
@@ -198,14 +171,9 @@ public class SqlParser extends QueryParser {
 		if (accept("(")) {
 			ColumnDefinition inner = from(s);
 			expect(")");
-			return ColumnDefinition.builder(null, null, null).nested(inner).alias(alias()).build();
+			return ColumnDefinition.builder(null, null, null).nested(inner).build();
 		}
-		List<String> parts = new ArrayList<>(List.of(name()));
-		while (parts.size() < 3 && accept("."))
-			parts.add(name());
-		int n = parts.size();
-		return ColumnDefinition.builder(n > 2 ? parts.get(0) : null, n > 1 ? parts.get(n - 2) : null, parts.get(n - 1))
-				.alias(alias()).build();
+		return ColumnDefinition.builder(null, null, name()).alias(alias()).build();
 	}
 
 	private Condition condition(SelectStatement s) throws DataSourceException {
@@ -228,6 +196,14 @@ public class SqlParser extends QueryParser {
 		return new CompositeCondition(op, list.toArray(new Condition[0]));
 	}
 
+	private NodeList<Expression> list(SelectStatement s) throws DataSourceException {
+		NodeList<Expression> list = new NodeList<>();
+		do
+			list.add(expression(s));
+		while (accept(","));
+		return list;
+	}
+
 	private Condition asCondition(Expression e) throws DataSourceException {
 		if (!(e instanceof Condition))
 			throw error("Expected a condition");
@@ -241,17 +217,10 @@ public class SqlParser extends QueryParser {
 		boolean not = accept("NOT");
 		if (accept("IN")) {
 			expect("(");
-			if (peek().is("SELECT")) {
-				QueryExpression q = query(s);
-				expect(")");
-				return new FilterNode(e, not, null, q);
-			}
-			NodeList<Expression> values = new NodeList<>();
-			do
-				values.add(expression(s));
-			while (accept(","));
+			boolean select = peek().is("SELECT");
+			e = new FilterNode(e, not, select ? null : list(s), select ? query(s) : null);
 			expect(")");
-			return new FilterNode(e, not, values, null);
+			return e;
 		}
 		if (not)
 			throw error("Expected IN");
@@ -261,12 +230,12 @@ public class SqlParser extends QueryParser {
 		return e;
 	}
 
-	// level 0: + - ||, level 1: * / %
+	// level 0: + -, level 1: * /
 	private Expression arithmetic(SelectStatement s, int level) throws DataSourceException {
 		Expression e = level == 0 ? arithmetic(s, 1) : primary(s);
 		for (;;) {
 			Token t = peek();
-			if (t.type != Token.SYMBOL || !(level == 0 ? ADDITIVE : MULTIPLICATIVE).contains(t.text))
+			if (!(level == 0 ? t.is("+") || t.is("-") : t.is("*") || t.is("/")))
 				return e;
 			advance();
 			e = new Operation(t.text, e, level == 0 ? arithmetic(s, 1) : primary(s));
@@ -277,23 +246,17 @@ public class SqlParser extends QueryParser {
 		Token t = advance();
 		if (t.type == Token.NUMBER || t.type == Token.STRING || t.is("?") || t.is("NULL"))
 			return new Literal(t.text);
-		if (t.is("-") && peek().type == Token.NUMBER)
-			return new Literal("-" + advance().text);
+		if (t.is("*"))
+			return new ColumnReference(null, "*");
 		if (t.is("(")) {
 			Expression e = peek().is("SELECT") ? new ScalarSubquery(query(s)) : expression(s);
 			expect(")");
 			return e;
 		}
-		if (t.type != Token.WORD && t.type != Token.QUOTED || t.type == Token.WORD && RESERVED.contains(t.text.toUpperCase()))
+		if (t.type != Token.WORD || RESERVED.contains(t.text.toUpperCase()))
 			throw new DataSourceException("SqlParser", "Unexpected '" + t.text + "'");
-		if (t.type == Token.WORD && accept("(")) {
-			NodeList<Expression> args = new NodeList<>();
-			if (accept("*"))
-				args.add(new ColumnReference(null, "*"));
-			else if (!peek().is(")"))
-				do
-					args.add(expression(s));
-				while (accept(","));
+		if (accept("(")) {
+			NodeList<Expression> args = peek().is(")") ? new NodeList<>() : list(s);
 			expect(")");
 			return new FunctionExpression(t.text, args);
 		}

@@ -12,7 +12,7 @@ final class SqlTypes {
 	/** The code of a type name in any case; OTHER for a name JDBC does not know. */
 	public static int fromName(String name) {
 		try {
-			return JDBCType.valueOf(name.trim().toUpperCase(Locale.ROOT)).getVendorTypeNumber();
+			return JDBCType.valueOf(name.toUpperCase(Locale.ROOT)).getVendorTypeNumber();
 		} catch (IllegalArgumentException e) {
 			return Types.OTHER;
 		}

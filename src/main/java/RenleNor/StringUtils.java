@@ -5,8 +5,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -79,21 +77,12 @@ final class StringUtils {
 		return parts.toArray(new String[0]);
 	}
 
-	public static String join(String separator, Collection<?> values) {
+	public static String join(String separator, Object[] values) {
 		StringBuilder sb = new StringBuilder();
-		if (values != null) {
-			for (Object value : values) {
-				if (sb.length() > 0) {
-					sb.append(separator);
-				}
-				sb.append(value);
-			}
+		for (int i = 0; values != null && i < values.length; i++) {
+			sb.append(i > 0 ? separator : "").append(values[i]);
 		}
 		return sb.toString();
-	}
-
-	public static String join(String separator, Object[] values) {
-		return values == null ? "" : join(separator, Arrays.asList(values));
 	}
 
 	/** Matches SQL LIKE patterns (% any run, _ one character), ignoring case; a null pattern matches all. */

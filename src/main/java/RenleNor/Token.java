@@ -1,10 +1,10 @@
 package RenleNor;
 
 /**
- * A token of SQL text. For a string the text keeps its quotes; a quoted name loses them.
+ * A token of SQL text; a string keeps its quotes.
  */
 public final class Token {
-	public static final int WORD = 0, NUMBER = 1, STRING = 2, QUOTED = 3, SYMBOL = 4, END = 5;
+	public static final int WORD = 0, NUMBER = 1, STRING = 2, SYMBOL = 3, END = 4;
 
 	public final int type;
 	public final String text;
@@ -16,6 +16,6 @@ public final class Token {
 
 	/** True for the keyword or symbol given, in any case. */
 	public boolean is(String s) {
-		return (type == WORD || type == SYMBOL) && text.equalsIgnoreCase(s);
+		return type != STRING && text.equalsIgnoreCase(s);
 	}
 }

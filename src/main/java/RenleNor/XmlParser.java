@@ -30,11 +30,7 @@ public class XmlParser {
 	}
 
 	public void setValidate(boolean validate) throws EngineException {
-		try {
-			factory.setFeature("http://xml.org/sax/features/validation", validate);
-		} catch (Exception e) {
-			throw new EngineException("XML", e.getMessage(), e);
-		}
+		factory.setValidating(validate);
 	}
 
 	/** Collapses white space in the text parse returns. */

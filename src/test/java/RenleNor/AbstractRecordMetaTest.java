@@ -19,9 +19,9 @@ class AbstractRecordMetaTest {
 		public String formatValue(DataRecord r) { return "v" + r.getString(1); }
 		public String formatAlternate(DataRecord r) { return "k" + r.getString(1); }
 		public String formatSecondary(DataRecord r) { return "s" + r.getString(1); }
-		public ColumnInfo findColumn(String n) { return n.equals("Idx") ? IDX : n.equals("Key") ? KEY : null; }
+		public ColumnInfo findColumn(String n) { return n.equals("Idx") ? IDX : KEY; }
 		public boolean needsValue() { return needsValue; }
-		public int getColumnCount() { return 6; }
+		public int getColumnCount() { return 0; }
 		public String formatKey(DataRecord r) { return null; }
 		public void clearRecord(DataRecord r) {}
 		public DataRecord lookupRecord(SerializationOptions s, String id) { return null; }
@@ -32,10 +32,8 @@ class AbstractRecordMetaTest {
 		public void deleteRecord(DataRecord r) {}
 	}
 
-	static class Rec extends DataRecord {
-		Object column;
-		public void setColumn(ColumnInfo c) { column = c; }
-		public void setColumn(String n) { column = n; }
+	static List<Object> got(DataRecord r) {
+		return Arrays.asList(r.column, r.columnName, r.getString(0), r.getString(1));
 	}
 
 	static String pad(int width, int type, String value) {
@@ -51,7 +49,6 @@ class AbstractRecordMetaTest {
 		assertEquals("ab   |'ab'   |-00012|00042|ab|'ab'|1234567",
 			String.join("|", pad(5, 1, "ab"), pad(5, 3, "ab"), pad(5, 4, "-12"), pad(5, 4, "42"),
 				pad(5, 2, "ab"), pad(5, 0, "ab"), pad(5, 1, "1234567")));
-		assertEquals(-2, AbstractRecordMeta.paddingWidth(new ColumnFormat(5, 1), "1234567"));
 	}
 
 	@Test
@@ -63,20 +60,20 @@ class AbstractRecordMetaTest {
 		assertTrue(m.matchesFirst("A") && m.matchesFourth("val") && m.matchesSixth("IDX"));
 		assertFalse(m.matchesSecond("a"));
 
-		Rec parent = new Rec();
+		DataRecord parent = new DataRecord();
 		parent.setValue(1, "x");
-		Rec r = new Rec();
+		DataRecord r = new DataRecord();
 		m.writeRecordIndex(parent, r, 3);
-		assertEquals(List.of(IDX, "3", "vx"), List.of(r.column, r.getString(0), r.getString(1)));
+		assertEquals(Arrays.asList(IDX, null, "3", "vx"), got(r));
 		m.writeRecordKey(parent, r, 4);
-		assertEquals(List.of(KEY, "4", "kx"), List.of(r.column, r.getString(0), r.getString(1)));
+		assertEquals(Arrays.asList(KEY, null, "4", "kx"), got(r));
 
 		ColumnInfo val = new ColumnInfo("VAL", "TEXT", false, null);
 		m.writeColumnValue(new RecordSetConfig(List.of(val)), parent, r, 5);
-		assertEquals(List.of(val, "5", "sx"), List.of(r.column, r.getString(0), r.getString(1)));
+		assertEquals(Arrays.asList(val, null, "5", "sx"), got(r));
 		m.needsValue = false;
-		Rec plain = new Rec();
-		m.writeColumnValue(new RecordSetConfig(List.of(KEY)), parent, plain, 6);
-		assertEquals(Arrays.asList("Val", "6", null), Arrays.asList(plain.column, plain.getString(0), plain.getString(1)));
+		r = new DataRecord();
+		m.writeColumnValue(new RecordSetConfig(List.of(KEY)), parent, r, 6);
+		assertEquals(Arrays.asList(null, "Val", "6", null), got(r));
 	}
 }

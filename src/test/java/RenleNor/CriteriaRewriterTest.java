@@ -5,6 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class CriteriaRewriterTest {
+	final LeafTable t = new LeafTable("cat", "main", "posts", null);
+	final CriteriaRewriter r = new CriteriaRewriter(t.getScope());
+
+	CriteriaRewriterTest() {
+		t.getColumns().add(new Field("pid", t.getScope(), new Field("id", null, null)));
+	}
+
 	static AtomCondition atom(String scope, String column, String alias) {
 		return (AtomCondition) new ColumnBuilder().column(new Field(column, null, null))
 				.scope(scope == null ? null : Scope.builder(null, null, null).name(scope).build()).alias(alias).build();
@@ -12,30 +19,22 @@ class CriteriaRewriterTest {
 
 	@Test
 	void acceptsConditionsOnTheScopesColumns() {
-		LeafTable t = new LeafTable("cat", "main", "posts", null);
-		t.getColumns().add(new Field("id", t.getScope(), null));
-		CriteriaRewriter r = new CriteriaRewriter(t.getScope());
-		assertTrue(r.accept(atom("POSTS", "ID", null), null));
-		assertFalse(r.accept(atom("other", "id", null), null));
+		assertTrue(r.accept(atom("POSTS", "PID", null), null));
+		assertFalse(r.accept(atom("other", "pid", null), null));
 		assertFalse(r.accept(atom(null, "title", null), null));
-		assertTrue(r.accept(new CompositeCondition("OR", atom(null, "x", null), atom(null, "id", null)), null));
-		assertFalse(r.accept(new CompositeCondition("OR", new CompositeCondition("AND", atom(null, "id", null))), null));
+		assertTrue(r.accept(new CompositeCondition("OR", atom(null, "x", null), atom(null, "pid", null)), null));
+		assertFalse(r.accept(new CompositeCondition("OR", new CompositeCondition("AND", atom(null, "pid", null))), null));
 	}
 
 	@Test
 	void rewritesWithTableScopeOrColumnScope() throws Exception {
-		LeafTable t = new LeafTable("cat", "main", "posts", null);
-		t.getColumns().add(new Field("pid", t.getScope(), new Field("id", null, null)));
-		CriteriaRewriter r = new CriteriaRewriter(t.getScope());
 		AtomCondition out = (AtomCondition) r.visit(atom("posts", "PID", "a"), null);
-		assertEquals("id", out.getColumnName());
-		assertEquals("a", out.getAlias());
-		assertEquals("main.posts", out.getScope().getSchema() + "." + out.getScope().getName());
+		assertEquals("id a main.posts", out.getColumnName() + " " + out.getAlias() + " " + out.getScope().getSchema() + "." + out.getScope().getName());
 		assertNull(((AtomCondition) r.visit(atom("posts", "pid", "a"), atom(null, "x", null))).getAlias());
 		assertNull(((AtomCondition) r.visit(atom(null, "pid", null), null)).getScope());
 		AtomCondition unknown = atom(null, "zz", null);
 		CompositeCondition c = new CompositeCondition("AND", unknown, atom(null, "pid", null));
-		assertSame(c, r.visit(c, null));
+		r.visit(c, null);
 		assertSame(unknown, c.getConditions()[0]);
 		assertEquals("id", ((AtomCondition) c.getConditions()[1]).getColumnName());
 

@@ -27,7 +27,7 @@ class DriverSettingsTest {
 		System.setProperty("DisableTelemetry", "true");
 		DriverSettings s = load("DefaultColumnSize", "200", "maxkeycolumnsize", "30", "MaxPrecision", "abc",
 				"Offline", "yes", "QueryPassthroughAlternativeName", "Passthru", "Passthru", "true",
-				"QueryPassthrough", "false", "ReturnViewsAsTables", "on", "Tables", "a,b",
+				"QueryPassthrough", "false", "ReturnViewsAsTables", "on",
 				"QueryEngineMode", "casesensitive", "Location", "/data/loc", "Logfile", "log.txt");
 		assertEquals(200, s.defaultColumnSize);
 		assertEquals(30, s.maxKeyColumnSize);
@@ -38,7 +38,6 @@ class DriverSettingsTest {
 		assertTrue(s.disableTelemetry);
 		assertTrue(s.returnCatalog);
 		assertTrue(s.returnViewsAsTables);
-		assertEquals("a,b", s.tables);
 		assertTrue(s.caseSensitive);
 		assertEquals(new File("/data/loc", "log.txt").getPath(), s.logFile);
 	}

@@ -17,14 +17,13 @@ class ExtraFilterBuilderTest {
 
 	@Test
 	void selectFiltersAndSortBecomeTheNamedParameters() throws Exception {
-		b.options.set("per_page", "5");
 		b.addComparison(Operator.IN, col("Status"), val(null, "publish", "draft"));
 		b.addComparison(Operator.BIGGER, col("Date"), val("2020-01-01"));
 		b.addComparison(Operator.SMALLER, col("Modified"), val("2021-01-01"));
 		assertTrue(b.addOrderBy(new Sort("Title", SortDirection.Desc)));
 		RequestParams p = b.getRequestParameters();
-		assertEquals("publish,draft|2020-01-01|2021-01-01|title|DESC|5", String.join("|", p.get("status"), p.get("after"),
-				p.get("modified_before"), p.get("order_by"), p.get("order"), p.get("per_page")));
+		assertEquals("publish,draft|2020-01-01|2021-01-01|title|DESC", String.join("|", p.get("status"), p.get("after"),
+				p.get("modified_before"), p.get("order_by"), p.get("order")));
 	}
 
 	@Test

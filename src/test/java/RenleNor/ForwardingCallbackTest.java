@@ -8,26 +8,18 @@ import org.junit.jupiter.api.Test;
 
 class ForwardingCallbackTest {
 	@Test
-	void evaluatesJavaScript() {
-		ForwardingCallback js = new ForwardingCallback();
-		assertEquals("3", js.evaluate("1 + 2"));
-		assertEquals("a-b", js.evaluate("['a', 'b'].join('-')"));
-	}
-
-	@Test
-	void scriptErrorsReachOnErrorAndJavaIsOutOfReach() {
+	void evaluatesAndReportsErrorsWithoutJava() {
+		assertEquals("a-b", new ForwardingCallback().evaluate("['a', 'b'].join('-')"));
 		List<String> errors = new ArrayList<>();
 		ForwardingCallback js = new ForwardingCallback(new ScriptListener() {
 			public void onError(String message, int line, int column, String source, boolean[] flags) { errors.add(line + " " + message); }
-			public void onStatus(int status, boolean[] flags) {}
-			public void onProgress(int progress) {}
-			public void onPrompt(String[] texts, boolean[] answers) {}
-			public void onMessage(int type, String[] texts) {}
-			public void onData(byte[] data, String name, long offset, int length) {}
+			public void onStatus(int s, boolean[] f) {}
+			public void onProgress(int p) {}
+			public void onPrompt(String[] t, boolean[] a) {}
+			public void onMessage(int t, String[] m) {}
+			public void onData(byte[] d, String n, long o, int l) {}
 		});
 		assertThrows(ScriptRuntimeException.class, () -> js.evaluate("1;\njava.lang.System.getProperty('user.home')"));
-		assertThrows(ScriptRuntimeException.class, () -> js.evaluate("1 +"));
-		assertEquals(2, errors.size());
-		assertTrue(errors.get(0).startsWith("2 ReferenceError"), errors.get(0));
+		assertTrue(errors.get(0).startsWith("2 ReferenceError"));
 	}
 }

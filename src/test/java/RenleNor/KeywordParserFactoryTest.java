@@ -2,6 +2,7 @@ package RenleNor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class KeywordParserFactoryTest {
@@ -13,10 +14,8 @@ class KeywordParserFactoryTest {
 		assertInstanceOf(wrc.class, container);
 		assertSame(container, each.parser);
 		assertInstanceOf(jtc.class, KeywordParserFactory.parse(set));
-		assertEquals(1, ((ContainerKeywordParser) container).children.size());
-		assertSame(set, ((ContainerKeywordParser) container).children.get(0));
 		assertNull(KeywordParserFactory.parse(set));
-		assertEquals(1, ((ContainerKeywordParser) container).children.size());
+		assertEquals(List.of(set), ((ContainerKeywordParser) container).children);
 	}
 
 	@Test
@@ -24,23 +23,17 @@ class KeywordParserFactoryTest {
 		Keyword op = new Keyword("rsb:" + avc.KEYWORD, null);
 		op.params.add(new KeywordParam("name"));
 		op.params.add(new KeywordParam("OPeration"));
-		OpKeywordParser p = assertInstanceOf(OpKeywordParser.class, KeywordParserFactory.parse(op));
-		assertTrue(p.opParam);
+		assertTrue(assertInstanceOf(OpKeywordParser.class, KeywordParserFactory.parse(op)).opParam);
 		Keyword plain = new Keyword("rsb:" + avc.KEYWORD, null);
 		plain.params.add(new KeywordParam("top"));
 		assertInstanceOf(avc.class, KeywordParserFactory.parse(plain));
-		assertFalse(assertInstanceOf(OpKeywordParser.class,
-				KeywordParserFactory.parse(new Keyword("rsb:" + OpKeywordParser.KEYWORD, null))).opParam);
 	}
 
 	@Test
 	void registryThenFailure() throws Exception {
 		KeywordRegistry.getDefinitions().put("mine", new Object());
 		assertInstanceOf(DefinedKeywordParser.class, KeywordParserFactory.parse(new Keyword("rsb:mine", null)));
-		Keyword unknown = new Keyword("rsb:nothing", null);
-		KeywordParseException e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(unknown));
-		assertEquals("rsb:parse", e.code);
-		assertSame(unknown, e.keyword);
+		Exception e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("rsb:nothing", null)));
 		assertTrue(e.getMessage().contains("'nothing'"));
 		e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("x:" + jtc.KEYWORD, null)));
 		assertTrue(e.getMessage().contains("'x:set'"));

@@ -6,26 +6,23 @@ import java.util.Hashtable;
 import org.junit.jupiter.api.Test;
 
 class MetadataAwareMetaDataTest {
-	private final EngineConnection connection = new EngineConnection("MYSQL");
-
-	private MetadataAwareMetaData metaData(String catalog, String schema) {
-		SchemaDefinition definition = new SchemaDefinition();
-		MetadataSource source = new MetadataSource(connection, definition, new ProviderRegistry(), new Hashtable<>(), "WordPress", null);
-		MetadataReader reader = new MetadataReader(connection, definition);
-		source.setReader(reader);
-		connection.set("catalog", catalog);
-		connection.set("schema", schema);
-		return new MetadataAwareMetaData(connection, reader, source);
-	}
-
 	@Test
 	void answersFromSourceOrDelegate() throws Exception {
-		assertEquals(0, metaData("WordPress", "Other").getTables(null, null, "Post%", null).length);
-		assertEquals(1, metaData("Elsewhere", null).getTables(null, null, "Post%", null).length);
-		MetadataAwareMetaData md = metaData("WordPress", "WordPress");
+		EngineConnection c = new EngineConnection("MYSQL");
+		MetadataSource source = new MetadataSource(c, new SchemaDefinition(), null, new Hashtable<>(), "WordPress", null);
+		MetadataReader reader = new MetadataReader(c, source.getCatalog());
+		source.setReader(reader);
+		MetadataAwareMetaData md = new MetadataAwareMetaData(c, reader, source);
+		c.set("catalog", "Elsewhere");
+		assertEquals(1, md.getTables(null, null, "Post%", null).length);
+		c.set("catalog", "WordPress");
+		c.set("schema", "Other");
+		assertEquals(0, md.getTables(null, null, "Post%", null).length);
+		c.set("schema", "WordPress");
 		assertEquals("Id", md.getColumns(null, null, "Users", null)[0].getName());
-		assertTrue(md.getColumns(null, null, "Users", new String[] { "Name" }).length > 1);
-		connection.set(ConnectionProperty.SupportsMetadataTableExactFilter, "true");
-		assertEquals(1, metaData("WordPress", "WordPress").getColumns(null, null, "Users", new String[] { "Name" }).length);
+		String[] name = { "Name" };
+		assertTrue(md.getColumns(null, null, "Users", name).length > 1);
+		c.set(ConnectionProperty.SupportsMetadataTableExactFilter, "true");
+		assertEquals(1, new MetadataAwareMetaData(c, reader, source).getColumns(null, null, "Users", name).length);
 	}
 }

@@ -34,28 +34,21 @@ class OAuthSettingsTest {
 	}
 
 	@Test
-	void requestAndAuthorizeGetATokenFromTheSignInService() throws Exception {
-		RequestContext ctx = context("authscheme", "OAuthClient", "OAuthClientId", "app", "OAuthClientSecret", "s3cret",
-				"OAuthAccessTokenUrl", site.url() + "/oauth/token");
+	void authorizeGetsATokenAndAuthschemeWinsOverGrantType() throws Exception {
 		RequestParams p = new RequestParams();
-		new OAuthSettings().prepareRequest(ctx, p);
+		new OAuthSettings().prepareAuthorize(context("authscheme", "oauthclient", "OAuthGrantType", "CODE", "OAuthClientId", "app",
+				"OAuthClientSecret", "s3cret", "OAuthAccessTokenUrl", site.url() + "/oauth/token"), p);
 		assertEquals("Client", p.get("granttype"));
-		assertNotNull(p.get("access_token"));
-		RequestParams a = new RequestParams();
-		new OAuthSettings().prepareAuthorize(ctx, a);
-		assertEquals("bearer", a.get("token_type"));
+		assertEquals("bearer", p.get("token_type"));
 	}
 
 	@Test
-	void authschemeWinsAndRefreshSwitchesTheTokenUrl() throws Exception {
-		OAuthSettings s = new OAuthSettings();
-		RequestContext ctx = context("authscheme", "oauthpassword", "OAuthGrantType", "CODE", "OAuthClientId", "app",
-				"OAuthClientSecret", "s3cret", "OAuthAccessTokenUrl", site.url() + "/nope", "OAuthRefreshTokenURL", site.url() + "/oauth/token");
-		s.loadConnectionSettings(ctx, new RequestParams());
-		assertEquals("Password", s.grantType);
-		ctx.setAttribute("granttype", "refresh");
+	void refreshRequestGetsItsTokenFromTheRefreshUrl() throws Exception {
+		RequestContext ctx = context("OAuthClientId", "app", "OAuthClientSecret", "s3cret", "OAuthAccessTokenUrl", site.url() + "/nope",
+				"OAuthRefreshTokenURL", site.url() + "/oauth/token");
+		ctx.setAttribute("granttype", "REFRESH");
 		RequestParams p = new RequestParams();
-		s.prepareAuthorize(ctx, p);
+		new OAuthSettings().prepareRequest(ctx, p);
 		assertNotNull(p.get("access_token"));
 	}
 

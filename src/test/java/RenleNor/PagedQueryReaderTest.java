@@ -8,9 +8,8 @@ import org.junit.jupiter.api.Test;
 class PagedQueryReaderTest {
 	@Test
 	void pagesTheRowsOfAQuery() throws Exception {
-		SchemaDefinition definition = new SchemaDefinition();
 		EngineConnection c = new EngineConnection("MYSQL");
-		c.setMetadataSource(new MetadataSource(c, definition, null, new Hashtable<>(), "WordPress", null));
+		c.setMetadataSource(new MetadataSource(c, new SchemaDefinition(), null, null, "WordPress", null));
 		ConnectionProperties session = new ConnectionProperties();
 		session.set("PageSize", "2");
 		session.set(ConnectionProperty.PageBufferMaxPages, "1");
@@ -21,10 +20,9 @@ class PagedQueryReaderTest {
 		int rows = 0;
 		while (r.advance()) {
 			assertTrue(r.getCurrentPage().getRowCount() <= 2);
-			rows += r.getCurrentPage().getRowCount();
+			rows += r.getCurrentPage().getRows().size();
 		}
-		assertEquals(definition.findTable("Posts").getColumns().length, rows);
-		assertFalse(r.advance());
+		assertEquals(c.getMetadataSource().getCatalog().findTable("Posts").getColumns().length, rows);
 		r.release();
 	}
 }

@@ -6,8 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class QueryTransformerTest {
+class QueryTransformerTest implements Logger {
 	final List<String> seen = new ArrayList<>();
+
+	public boolean isEnabled(int level) {
+		return true;
+	}
+
+	public void log(int level, String prefix, String text) {
+		seen.add(level + prefix + text.contains("boom"));
+	}
 
 	class Tag extends QueryTransformer {
 		final String tag;
@@ -18,7 +26,7 @@ class QueryTransformerTest {
 		}
 
 		@Override
-		protected void visitLeaf(LeafTable t) throws Exception {
+		protected void visitLeaf(LeafTable t) {
 			seen.add(tag + t.getName());
 			if (t.getName().equals("bad"))
 				throw new IllegalStateException("boom");
@@ -42,23 +50,10 @@ class QueryTransformerTest {
 
 	@Test
 	void failingVisitIsLoggedAndQueryReachesParent() throws Exception {
-		List<String> log = new ArrayList<>();
-		Logger logger = new Logger() {
-			public boolean isEnabled(int level) {
-				return true;
-			}
-
-			public void log(int level, String prefix, String text) {
-				log.add(level + prefix + text);
-			}
-		};
-		Tag root = new Tag(null, "2");
-		Tag child = new Tag(root, "1");
-		child.setLogger(logger);
+		Tag child = new Tag(new Tag(null, "2"), "1");
+		child.setLogger(this);
 		child.setLogPrefix("P");
 		new Tag(child, "0").transform(new Query("SELECT * FROM bad JOIN ok ON bad.x = ok.x"));
-		assertEquals(List.of("0bad", "1bad", "2bad"), seen);
-		assertEquals(2, log.size());
-		assertTrue(log.get(0).startsWith("2P") && log.get(0).contains("boom"), log.get(0));
+		assertEquals(List.of("0bad", "1bad", "2Ptrue", "2bad", "2Ptrue"), seen);
 	}
 }

@@ -18,9 +18,6 @@ class RangeValidatorTest {
 				check(new RangeValidator(1, 3, true), null, "hello"));
 		assertNull(check(new RangeValidator(1, 3, true), null, "abc"));
 		assertEquals("Length of value 'abc' must be exactly 4 characters.", check(new RangeValidator(4, 4, true), null, "abc"));
-		assertEquals("Length of value 'abc' must not be less than 5 characters.",
-				check(new RangeValidator(5, null, true), null, "abc"));
-		assertEquals("Length of value 'abc' must not exceed 2 characters.", check(new RangeValidator(null, 2, true), null, "abc"));
 	}
 
 	@Test

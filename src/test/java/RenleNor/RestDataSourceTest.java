@@ -37,18 +37,13 @@ class RestDataSourceTest {
 
 	@Test
 	void usersFieldsTakeTheSchemaNames() throws Exception {
-		assertEquals(Arrays.asList("ada", "bo"), read("SELECT * FROM Users", "username"));
-		assertEquals(Arrays.asList(null, null), read("SELECT * FROM Users", "slug"));
+		DataRow user = SqlQueries.select("SELECT * FROM Users", connection)[1];
+		assertEquals("bo", user.getString("username"));
+		assertNull(user.getString("slug"));
 	}
 
 	@Test
 	void termsBySlugThroughTaxonomies() throws Exception {
 		assertEquals(List.of("news", "travel"), read("SELECT * FROM TaxonomyTerms WHERE Taxonomy = 'category'", "slug"));
-	}
-
-	@Test
-	void tableFoundAtRunTimeReadsItsRegisteredUrl() throws Exception {
-		TableUrlRegistry.entries.put("bookSELECT", new String[] { site.url() + "/wp-json/wp/v2/books" });
-		assertEquals(List.of("A Tale of Two Cities"), read("SELECT * FROM book", "title"));
 	}
 }

@@ -20,21 +20,16 @@ class Sha384DigestTest {
 	}
 
 	@Test
-	void processIntoCopiesOrOnlyAbsorbsAndProcessChunkKeepsDigest() throws Exception {
+	void processIntoCopiesOrOnlyAbsorbsAndSeedComesFirst() throws Exception {
 		byte[] in = "abcdef".getBytes();
 		byte[] out = new byte[5];
-		Sha384Digest d = new Sha384Digest();
+		Sha384Digest d = new Sha384Digest("s".getBytes());
 		assertEquals(3, d.processInto(in, 1, 3, out, 2));
 		assertArrayEquals(new byte[] {0, 0, 'b', 'c', 'd'}, out);
 		d.processInto(in, 4, 2, null, 0);
 		assertArrayEquals("a".getBytes(), d.processChunk(in, 0, 1));
-		assertArrayEquals(sha("bcdefa"), d.getBuffer());
-	}
-
-	@Test
-	void seedIsDigestedFirstAfterEachInit() throws Exception {
-		Sha384Digest d = new Sha384Digest("seed".getBytes());
-		assertArrayEquals(sha("seeddata"), d.processAll("data".getBytes()));
-		assertArrayEquals(sha("seeddata"), d.processAll("data".getBytes()));
+		assertArrayEquals(sha("sbcdefa"), d.getBuffer());
+		assertArrayEquals(sha("sdata"), d.processAll("data".getBytes()));
+		assertArrayEquals(sha("sdata"), d.processAll("data".getBytes()));
 	}
 }

@@ -7,7 +7,7 @@ import io.opentelemetry.api.trace.Span;
 import io.opentelemetry.api.trace.StatusCode;
 import io.opentelemetry.sdk.testing.exporter.InMemorySpanExporter;
 import io.opentelemetry.sdk.trace.SdkTracerProvider;
-import io.opentelemetry.sdk.trace.data.SpanData;
+import io.opentelemetry.sdk.trace.data.StatusData;
 import io.opentelemetry.sdk.trace.export.SimpleSpanProcessor;
 import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
@@ -15,20 +15,17 @@ import org.junit.jupiter.api.Test;
 class TracingSpanTest {
 	private final InMemorySpanExporter exporter = InMemorySpanExporter.create();
 
-	private SpanData run(Consumer<TracingSpan> use) {
-		exporter.reset();
+	private void run(Consumer<TracingSpan> use) {
 		SdkTracerProvider p = SdkTracerProvider.builder().addSpanProcessor(SimpleSpanProcessor.create(exporter)).build();
 		try (TracingSpan span = new TracingSpan(p.get("t").spanBuilder("s").startSpan())) {
 			use.accept(span);
 		}
-		assertEquals(1, exporter.getFinishedSpanItems().size());
-		return exporter.getFinishedSpanItems().get(0);
 	}
 
 	@Test
 	void exportedOnceWithAttributesAndContextRestored() {
 		Span before = Span.current();
-		SpanData d = run(s -> {
+		run(s -> {
 			s.setAttribute("k", "v");
 			s.activate();
 			assertTrue(Span.current().getSpanContext().isValid());
@@ -38,21 +35,23 @@ class TracingSpanTest {
 			s.activate();
 			s.end();
 		});
-		assertEquals("v", d.getAttributes().get(stringKey("k")));
 		assertSame(before, Span.current());
+		var d = exporter.getFinishedSpanItems();
+		assertEquals(1, d.size());
+		assertEquals("v", d.get(0).getAttributes().get(stringKey("k")));
 	}
 
 	@Test
 	void errorStatusDescriptionAndType() {
-		SpanData d = run(s -> s.setError(new IllegalStateException("bad")));
-		assertEquals(StatusCode.ERROR, d.getStatus().getStatusCode());
-		assertEquals("bad", d.getStatus().getDescription());
-		assertEquals("java.lang.IllegalStateException", d.getAttributes().get(stringKey("error.type")));
-		d = run(s -> s.setError(null));
-		assertEquals(StatusCode.ERROR, d.getStatus().getStatusCode());
-		assertTrue(d.getAttributes().isEmpty());
-		d = run(s -> s.setErrorMessage("oops"));
-		assertEquals("oops", d.getStatus().getDescription());
-		assertEquals("_OTHER", d.getAttributes().get(stringKey("error.type")));
+		run(s -> s.setError(new IllegalStateException("bad")));
+		run(s -> s.setError(null));
+		run(s -> s.setErrorMessage("oops"));
+		var d = exporter.getFinishedSpanItems();
+		assertEquals(StatusData.create(StatusCode.ERROR, "bad"), d.get(0).getStatus());
+		assertEquals("java.lang.IllegalStateException", d.get(0).getAttributes().get(stringKey("error.type")));
+		assertEquals(StatusData.error(), d.get(1).getStatus());
+		assertTrue(d.get(1).getAttributes().isEmpty());
+		assertEquals(StatusData.create(StatusCode.ERROR, "oops"), d.get(2).getStatus());
+		assertEquals("_OTHER", d.get(2).getAttributes().get(stringKey("error.type")));
 	}
 }

@@ -7,9 +7,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class WordpressTableLoaderTest {
-	private static List<Map<String, String>> load(String url, String queryType) throws Exception {
-		ConnectionProperties connection = new ConnectionProperties();
-		connection.set("url", url);
+	static List<Map<String, String>> load(Connection connection, String queryType) throws Exception {
 		RequestParams row = new RequestParams();
 		row.set("QueryType", queryType);
 		WordpressTableLoader loader = new WordpressTableLoader();
@@ -19,23 +17,21 @@ class WordpressTableLoaderTest {
 	}
 
 	@Test
-	void typesBecomeTablesExceptPagePostAndMedia() throws Exception {
+	void typesBecomeTablesExceptPagePostAndMediaAndTheirUrlsAreRead() throws Exception {
 		try (SiteStandIn site = new SiteStandIn()) {
-			List<Map<String, String>> rows = load(site.url(), "TABLES");
+			Connection connection = new Connection();
+			connection.set("url", site.url());
+			List<Map<String, String>> rows = load(connection, "TABLES");
 			assertEquals(2, rows.size());
-			assertEquals("book", rows.get(0).get("TableName"));
-			assertEquals("Books on the shelf", rows.get(0).get("Description"));
-			assertEquals("WordPress", rows.get(0).get("CatalogName"));
-			assertArrayEquals(new String[] { site.url() + "/wp-json/wp/v2/books" }, TableUrlRegistry.entries.get("bookSELECT"));
+			assertEquals("book|Books on the shelf|WordPress", String.join("|", rows.get(0).get("TableName"),
+					rows.get(0).get("Description"), rows.get(0).get("CatalogName")));
+			assertEquals("A Tale of Two Cities", SqlQueries.select("SELECT * FROM book", connection)[0].getString("title"));
 			// empty description and a link with a query string
 			assertEquals("Query from recipe table", rows.get(1).get("Description"));
 			assertEquals("recipes?lang=en", rows.get(1).get("other:url"));
 			assertArrayEquals(new String[] { "recipe" }, TableUrlRegistry.entries.get("recipeSELECT"));
+			connection.set("url", "http://127.0.0.1:1");
+			assertTrue(load(connection, "PROCEDURES").isEmpty());
 		}
-	}
-
-	@Test
-	void otherQueriesSendNoRequest() throws Exception {
-		assertTrue(load("http://127.0.0.1:1", "PROCEDURES").isEmpty());
 	}
 }
