@@ -37,7 +37,12 @@ public class SiteStandIn implements AutoCloseable {
 	private String clientSecret;
 
 	public SiteStandIn() throws IOException {
-		data = JSON.readTree(new File("stubs/RenleNor/site.json"));
+		this(JSON.readTree(new File("stubs/RenleNor/site.json")));
+	}
+
+	/** Serves the given data, in the form of site.json, in place of the file. */
+	public SiteStandIn(JsonNode data) throws IOException {
+		this.data = data;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/wp-json/wp/v2/", this::wpV2);
 		server.createContext("/rest/v1/", this::restV1);

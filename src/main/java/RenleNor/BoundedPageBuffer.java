@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 /** A page buffer holding at most maxPages pages; put waits while it is full. */
 public class BoundedPageBuffer implements PageBuffer {
 	private final BlockingQueue<Page> pages;
+	private boolean wanted;
 
 	public BoundedPageBuffer(int maxPages, ConnectionProperties session) {
 		pages = new ArrayBlockingQueue<>(maxPages);
@@ -19,7 +20,13 @@ public class BoundedPageBuffer implements PageBuffer {
 
 	@Override
 	public boolean isReady() {
-		return !pages.isEmpty();
+		wanted = pages.isEmpty();
+		return !wanted;
+	}
+
+	@Override
+	public boolean isWanted() {
+		return wanted;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Runs a query's SQL on a session of the connection, with the ? values of queryParams (keyed by
- * position from 1), and hands its rows a page (PageSize rows, 100 when unset) at a time to the
- * page buffer found on the request context under QueryPageBuffer.
+ * position from 1), and reads its rows a page (PageSize rows, 100 when unset) at a time. A page goes
+ * to the page buffer found on the request context under QueryPageBuffer only when a reader wants one.
  */
 public class QueryEngine {
 	final QueryOptions options;
@@ -55,7 +55,7 @@ public class QueryEngine {
 		return result == null || next < result.getRows().size();
 	}
 
-	/** Reads the next page; a page with rows also goes to the buffer. */
+	/** Reads the next page; a page with rows also goes to the buffer when the buffer wants one. */
 	public List<RequestParams> fetchRows() throws Exception {
 		try {
 			List<Object[]> all = result().getRows();
@@ -68,8 +68,9 @@ public class QueryEngine {
 				}
 				rows.add(row);
 			}
-			if (!rows.isEmpty()) {
-				((PageBuffer) ctx.getObject("QueryPageBuffer")).put(new Page(rows));
+			PageBuffer buffer = (PageBuffer) ctx.getObject("QueryPageBuffer");
+			if (!rows.isEmpty() && buffer.isWanted()) {
+				buffer.put(new Page(rows));
 			}
 			return rows;
 		} catch (Exception e) {

@@ -6,7 +6,7 @@ import java.util.Deque;
 /**
  * Reads a select on a REST table page by page. run starts one PagedResultHandler without a token and
  * then one new handler (its counters are per page) for each page requested, until none is pending or
- * the rows reach the LIMIT. The n-th page requested (n from 0) gets the token "n:position", position
+ * the rows reach the LIMIT, and keeps at most LIMIT rows. The n-th page requested (n from 0) gets the token "n:position", position
  * being offset + n * pageSize, or offset + (n + 1) * pageSize for a table paged by page number (pages
  * count from 1).
  */
@@ -56,6 +56,8 @@ public class RestPageProvider implements PageProvider {
 			context.getPagingState().put("rows@next", token);
 			new PagedResultHandler().execute(connection, request, new QueryResponse(context));
 		} while ((token = pending.poll()) != null && (limit <= 0 || context.getRows().size() < limit));
+		if (limit > 0 && context.getRows().size() > limit)
+			context.getRows().subList(limit, context.getRows().size()).clear();
 		return context;
 	}
 }

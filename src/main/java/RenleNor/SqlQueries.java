@@ -7,7 +7,8 @@ final class SqlQueries {
 
 	/**
 	 * Reads the query's rows with a RestDataSource, page after page while the answer links a next
-	 * page. A LIMIT below 100 is one page: the reader then follows no next link.
+	 * page. A LIMIT below 100 is one page: the reader then follows no next link. At most LIMIT rows
+	 * are returned.
 	 */
 	static DataRow[] select(String sql, Connection connection) throws EngineException {
 		SelectStatement query = (SelectStatement) new SqlParser(sql).parseQuery();
@@ -18,6 +19,6 @@ final class SqlQueries {
 			reader.execute(source);
 		} while (!StringUtils.isEmpty(reader.client.getResponse().getAttribute("rows@next"))
 				&& (limit <= 0 || limit >= 100 && source.getRows().size() < limit));
-		return source.getRows().toArray(new DataRow[0]);
+		return source.getRows().stream().limit(limit > 0 ? limit : Long.MAX_VALUE).toArray(DataRow[]::new);
 	}
 }

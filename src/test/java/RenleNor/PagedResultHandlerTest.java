@@ -23,6 +23,8 @@ class PagedResultHandlerTest {
 			// pages of 2 at offsets 0 and 2; a third page (offset 4) would be refused by the stand-in
 			assertEquals(List.of("1", "3", "4"), ids(read(site, "SELECT * FROM CommentLikes", "2")));
 			assertEquals(List.of("1"), ids(read(site, "SELECT * FROM CommentLikes LIMIT 1", "3")));
+			// the first page skips the row without id, so a second page is read and cut to the LIMIT
+			assertEquals(List.of("1", "3"), ids(read(site, "SELECT * FROM CommentLikes LIMIT 2", "3")));
 		}
 	}
 
