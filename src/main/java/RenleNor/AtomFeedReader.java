@@ -57,6 +57,11 @@ public class AtomFeedReader extends FeedComponent {
     }
 
     @Override
+    protected byte[] leadingMark() {
+        return utf8Bom;
+    }
+
+    @Override
     public void closeStreams(boolean forceClose) {
         if (primaryXml != null)
             primaryXml.dispose();

@@ -1,12 +1,13 @@
 package RenleNor;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * One error of a chain: source, code, message, detail code, detail, location and named properties.
  */
-public class ErrorEntry {
+public class ErrorEntry implements Serializable {
 	private final ErrorSource source;
 	private final int code;
 	private final String message;

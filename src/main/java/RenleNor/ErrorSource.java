@@ -1,9 +1,11 @@
 package RenleNor;
 
+import java.io.Serializable;
+
 /**
  * Names where an error entry comes from.
  */
-public class ErrorSource {
+public class ErrorSource implements Serializable {
 	private final String name;
 
 	public ErrorSource(String name) {

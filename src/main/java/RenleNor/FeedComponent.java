@@ -3,6 +3,7 @@ package RenleNor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,12 @@ public abstract class FeedComponent implements ParserCallback {
 		this.startPosition = startPosition;
 	}
 
-	/** Reads the feed from the start position on, in the charset set. */
+	/** Bytes that may open a feed without being part of it, such as a byte-order mark. */
+	protected byte[] leadingMark() {
+		return EMPTY_BUFFER;
+	}
+
+	/** Reads the feed from the start position on, in the charset set, without a leading mark. */
 	public void readFeed(InputStream in) throws EngineException {
 		input = in;
 		entries = 0;
@@ -40,7 +46,9 @@ public abstract class FeedComponent implements ParserCallback {
 		maxEntries = Integer.parseInt(readOption(new ConfigOption("MaxEntries", null)));
 		try {
 			in.skipNBytes(startPosition);
-			xml.parse(new String(in.readAllBytes(), charsetSettings.value));
+			byte[] bytes = in.readAllBytes(), mark = leadingMark();
+			int from = Arrays.equals(bytes, 0, Math.min(mark.length, bytes.length), mark, 0, mark.length) ? mark.length : 0;
+			xml.parse(new String(bytes, from, bytes.length - from, charsetSettings.value));
 		} catch (IOException e) {
 			throw new EngineException("IO", e.getMessage(), e);
 		}

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class OpKeywordParser extends KeywordParser {
-	public static final String KEYWORD = "op";
+	public static final KeywordName KEYWORD = new KeywordName("op");
 	boolean opParam;
 
 	public OpKeywordParser(Keyword keyword) {

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class avc extends KeywordParser {
-	public static final String KEYWORD = "exec";
+	public static final KeywordName KEYWORD = new KeywordName("exec");
 
 	public avc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class awc extends KeywordParser {
-	public static final String KEYWORD = "sleep";
+	public static final KeywordName KEYWORD = new KeywordName("sleep");
 
 	public awc(Keyword keyword) {
 		super(keyword);

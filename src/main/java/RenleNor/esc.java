@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class esc extends KeywordParser {
-	public static final String KEYWORD = "comment";
+	public static final KeywordName KEYWORD = new KeywordName("comment");
 
 	public esc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class etc extends KeywordParser {
-	public static final String KEYWORD = "exists";
+	public static final KeywordName KEYWORD = new KeywordName("exists");
 
 	public etc(Keyword keyword) {
 		super(keyword);

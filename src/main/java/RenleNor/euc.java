@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class euc extends KeywordParser {
-	public static final String KEYWORD = "continue";
+	public static final KeywordName KEYWORD = new KeywordName("continue");
 
 	public euc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class ftc extends KeywordParser {
-	public static final String KEYWORD = "header";
+	public static final KeywordName KEYWORD = new KeywordName("header");
 
 	public ftc(Keyword keyword) {
 		super(keyword);

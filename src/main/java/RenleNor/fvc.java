@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class fvc extends KeywordParser {
-	public static final String KEYWORD = "pop";
+	public static final KeywordName KEYWORD = new KeywordName("pop");
 
 	public fvc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class gtc extends KeywordParser {
-	public static final String KEYWORD = "throw";
+	public static final KeywordName KEYWORD = new KeywordName("throw");
 
 	public gtc(Keyword keyword) {
 		super(keyword);

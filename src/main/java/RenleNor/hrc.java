@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class hrc extends ContainerKeywordParser {
-	public static final String KEYWORD = "script";
+	public static final KeywordName KEYWORD = new KeywordName("script");
 
 	public hrc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class htc extends ContainerKeywordParser {
-	public static final String KEYWORD = "select";
+	public static final KeywordName KEYWORD = new KeywordName("select");
 
 	public htc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class ivc extends ContainerKeywordParser {
-	public static final String KEYWORD = "catch";
+	public static final KeywordName KEYWORD = new KeywordName("catch");
 
 	public ivc(Keyword keyword) {
 		super(keyword);

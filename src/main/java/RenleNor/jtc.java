@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class jtc extends KeywordParser {
-	public static final String KEYWORD = "set";
+	public static final KeywordName KEYWORD = new KeywordName("set");
 
 	public jtc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class ksc extends KeywordParser {
-	public static final String KEYWORD = "output";
+	public static final KeywordName KEYWORD = new KeywordName("output");
 
 	public ksc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class kuc extends ContainerKeywordParser {
-	public static final String KEYWORD = "case";
+	public static final KeywordName KEYWORD = new KeywordName("case");
 
 	public kuc(Keyword keyword) {
 		super(keyword);

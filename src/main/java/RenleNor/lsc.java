@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class lsc extends KeywordParser {
-	public static final String KEYWORD = "first";
+	public static final KeywordName KEYWORD = new KeywordName("first");
 
 	public lsc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class luc extends KeywordParser {
-	public static final String KEYWORD = "log";
+	public static final KeywordName KEYWORD = new KeywordName("log");
 
 	public luc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class lvc extends KeywordParser {
-	public static final String KEYWORD = "input";
+	public static final KeywordName KEYWORD = new KeywordName("input");
 
 	public lvc(Keyword keyword) {
 		super(keyword);

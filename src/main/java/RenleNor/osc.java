@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class osc extends ContainerKeywordParser {
-	public static final String KEYWORD = "while";
+	public static final KeywordName KEYWORD = new KeywordName("while");
 
 	public osc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class ovc extends KeywordParser {
-	public static final String KEYWORD = "include";
+	public static final KeywordName KEYWORD = new KeywordName("include");
 
 	public ovc(Keyword keyword) {
 		super(keyword);

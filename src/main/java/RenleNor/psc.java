@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class psc extends KeywordParser {
-	public static final String KEYWORD = "last";
+	public static final KeywordName KEYWORD = new KeywordName("last");
 
 	public psc(Keyword keyword) {
 		super(keyword);

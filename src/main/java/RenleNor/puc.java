@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class puc extends KeywordParser {
-	public static final String KEYWORD = "notequals";
+	public static final KeywordName KEYWORD = new KeywordName("notequals");
 
 	public puc(Keyword keyword) {
 		super(keyword);

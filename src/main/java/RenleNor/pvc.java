@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class pvc extends KeywordParser {
-	public static final String KEYWORD = "unset";
+	public static final KeywordName KEYWORD = new KeywordName("unset");
 
 	public pvc(Keyword keyword) {
 		super(keyword);

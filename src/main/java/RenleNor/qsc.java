@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class qsc extends KeywordParser {
-	public static final String KEYWORD = "map";
+	public static final KeywordName KEYWORD = new KeywordName("map");
 
 	public qsc(Keyword keyword) {
 		super(keyword);

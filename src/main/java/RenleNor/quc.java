@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class quc extends KeywordParser {
-	public static final String KEYWORD = "equals";
+	public static final KeywordName KEYWORD = new KeywordName("equals");
 
 	public quc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class qvc extends ContainerKeywordParser {
-	public static final String KEYWORD = "if";
+	public static final KeywordName KEYWORD = new KeywordName("if");
 
 	public qvc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class rrc extends ContainerKeywordParser {
-	public static final String KEYWORD = "default";
+	public static final KeywordName KEYWORD = new KeywordName("default");
 
 	public rrc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class rvc extends ContainerKeywordParser {
-	public static final String KEYWORD = "else";
+	public static final KeywordName KEYWORD = new KeywordName("else");
 
 	public rvc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class urc extends KeywordParser {
-	public static final String KEYWORD = "push";
+	public static final KeywordName KEYWORD = new KeywordName("push");
 
 	public urc(Keyword keyword) {
 		super(keyword);

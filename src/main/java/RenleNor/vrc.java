@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class vrc extends ContainerKeywordParser {
-	public static final String KEYWORD = "call";
+	public static final KeywordName KEYWORD = new KeywordName("call");
 
 	public vrc(Keyword keyword) {
 		super(keyword);

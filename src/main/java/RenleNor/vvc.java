@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class vvc extends KeywordParser {
-	public static final String KEYWORD = "match";
+	public static final KeywordName KEYWORD = new KeywordName("match");
 
 	public vvc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class wrc extends ContainerKeywordParser {
-	public static final String KEYWORD = "each";
+	public static final KeywordName KEYWORD = new KeywordName("each");
 
 	public wrc(Keyword keyword) {
 		super(keyword);

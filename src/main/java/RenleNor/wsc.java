@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class wsc extends KeywordParser {
-	public static final String KEYWORD = "check";
+	public static final KeywordName KEYWORD = new KeywordName("check");
 
 	public wsc(Keyword keyword) {
 		super(keyword);

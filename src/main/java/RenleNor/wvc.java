@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class wvc extends KeywordParser {
-	public static final String KEYWORD = "return";
+	public static final KeywordName KEYWORD = new KeywordName("return");
 
 	public wvc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class xsc extends KeywordParser {
-	public static final String KEYWORD = "break";
+	public static final KeywordName KEYWORD = new KeywordName("break");
 
 	public xsc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class yuc extends KeywordParser {
-	public static final String KEYWORD = "info";
+	public static final KeywordName KEYWORD = new KeywordName("info");
 
 	public yuc(Keyword keyword) {
 		super(keyword);

@@ -1,7 +1,7 @@
 package RenleNor;
 
 public class zvc extends ContainerKeywordParser {
-	public static final String KEYWORD = "try";
+	public static final KeywordName KEYWORD = new KeywordName("try");
 
 	public zvc(Keyword keyword) {
 		super(keyword);

@@ -3,6 +3,7 @@ package RenleNor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,17 @@ class AtomFeedReaderTest {
 		read(FEED);
 		assertEquals(List.of("title=News", "0:e1", "0:d1", "entryself/1true", "item e10d1", "1:e2", "item e21null", "count 2"), ev);
 		assertEquals("en-us", reader.getLanguage());
+	}
+
+	@Test
+	void byteOrderMarkReadsLikeNone() throws Exception {
+		String feed = FEED.replace("News", "Caf\u00e9");
+		reader.readFeed(new ByteArrayInputStream(feed.getBytes(StandardCharsets.UTF_8)));
+		List<String> plain = new ArrayList<>(ev);
+		ev.clear();
+		reader.readFeed(new ByteArrayInputStream(("\ufeff" + feed).getBytes(StandardCharsets.UTF_8)));
+		assertEquals(plain, ev);
+		assertTrue(ev.contains("title=Caf\u00e9") && ev.contains("count 2"), ev.toString());
 	}
 
 	@Test

@@ -2,6 +2,10 @@ package RenleNor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -58,5 +62,18 @@ class ChainedExceptionTest {
 		assertSame(e, ChainedException.wrap(e, new ErrorEntry(src, 2, "n", null)));
 		assertInstanceOf(ErrorCategory.Cancelled.class, e.getCategory());
 		assertEquals(2, e.getErrorCode());
+	}
+
+	@Test
+	void chainSerializesWithoutCategory() throws Exception {
+		ChainedException e = ChainedException.wrap(new AuthenticationException(), new ErrorEntry(src, 1, "m", null));
+		ChainedException.addCause(e, new ErrorEntry.Builder(src, 2, "denied").detail(7, "d").build());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(e);
+		}
+		ChainedException back = (ChainedException) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(List.of("denied", 7), List.of(back.getMessage(), back.getErrorCode()));
+		assertNull(back.getCategory());
 	}
 }

@@ -38,4 +38,11 @@ class KeywordParserFactoryTest {
 		e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("x:" + jtc.KEYWORD, null)));
 		assertTrue(e.getMessage().contains("'x:set'"));
 	}
+
+	@Test
+	void keywordNamesAreNotPatterns() throws Exception {
+		assertInstanceOf(jtc.class, KeywordParserFactory.parse(new Keyword("rsb:set", null)));
+		for (String name : List.of("rsb:sett", "rsb:s.t", "rsb:set*", "rsb:*set"))
+			assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword(name, null)), name);
+	}
 }
