@@ -61,13 +61,19 @@ public class EngineConnection extends DataConnection implements SqlContext {
 		if (s.getWhere() != null) {
 			equalities(s.getWhere(), names, parameters, new int[] { 1 }, tests);
 		}
-		int[] selected = new int[s.getColumns().size()];
-		String[] columns = new String[selected.length];
-		for (int i = 0; i < selected.length; i++) {
-			Expression e = s.getColumns().get(i).getExpression();
-			selected[i] = index(names, e instanceof ColumnReference ? ((ColumnReference) e).getColumnName() : null);
-			columns[i] = names.get(selected[i]);
+		List<Integer> selected = new ArrayList<>();
+		for (SelectColumn column : s.getColumns()) {
+			Expression e = column.getExpression();
+			String name = e instanceof ColumnReference ? ((ColumnReference) e).getColumnName() : null;
+			if ("*".equals(name)) {
+				// every column of the table, in its order
+				for (int i = 0; i < names.size(); i++)
+					selected.add(i);
+			} else {
+				selected.add(index(names, name));
+			}
 		}
+		String[] columns = selected.stream().map(names::get).toArray(String[]::new);
 
 		List<Object[]> result = new ArrayList<>();
 		for (Object[] row : rows) {
@@ -76,9 +82,9 @@ public class EngineConnection extends DataConnection implements SqlContext {
 				match &= StringUtils.equalsIgnoreCase((String) row[(Integer) test[0]], StringUtils.asString(test[1]));
 			}
 			if (match) {
-				Object[] out = new Object[selected.length];
+				Object[] out = new Object[selected.size()];
 				for (int i = 0; i < out.length; i++) {
-					out[i] = row[selected[i]];
+					out[i] = row[selected.get(i)];
 				}
 				result.add(out);
 			}

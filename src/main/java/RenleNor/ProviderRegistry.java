@@ -10,4 +10,8 @@ public class ProviderRegistry {
 	public void register(String name, DataProvider provider) {
 		providers.put(name.toLowerCase(), provider);
 	}
+
+	public DataProvider get(String name) {
+		return providers.get(name.toLowerCase());
+	}
 }

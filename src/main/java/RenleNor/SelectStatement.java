@@ -4,7 +4,6 @@ package RenleNor;
  * One SELECT: columns, FROM (its first table, joins hanging off it), WHERE, GROUP BY, HAVING, ORDER BY.
  */
 public class SelectStatement extends QueryExpression {
-	private boolean distinct;
 	private NodeList<SelectColumn> columns = new NodeList<>();
 	private ColumnDefinition from;
 	private Condition where;
@@ -15,14 +14,6 @@ public class SelectStatement extends QueryExpression {
 
 	public SelectStatement(QueryExpression parent) {
 		super(parent);
-	}
-
-	public boolean isDistinct() {
-		return distinct;
-	}
-
-	public void setDistinct(boolean distinct) {
-		this.distinct = distinct;
 	}
 
 	public NodeList<SelectColumn> getColumns() {

@@ -128,7 +128,7 @@ public class SqlBuilder {
 	}
 
 	private void appendSelect(SelectStatement s) {
-		append(s.isDistinct() ? "SELECT DISTINCT " : "SELECT ");
+		append("SELECT ");
 		appendList(s.getColumns());
 		if (s.getFrom() != null)
 			append(" FROM ").append(s.getFrom());

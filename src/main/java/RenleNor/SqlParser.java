@@ -124,7 +124,6 @@ public class SqlParser extends QueryParser {
 	private SelectStatement select(QueryExpression parent) throws DataSourceException {
 		expect("SELECT");
 		SelectStatement s = new SelectStatement(parent);
-		s.setDistinct(accept("DISTINCT"));
 		do {
 			Expression e = expression(s);
 			String alias = alias();
@@ -173,7 +172,13 @@ public class SqlParser extends QueryParser {
 			expect(")");
 			return ColumnDefinition.builder(null, null, null).nested(inner).build();
 		}
-		return ColumnDefinition.builder(null, null, name()).alias(alias()).build();
+		// table, or schema.table
+		String schema = null, name = name();
+		if (accept(".")) {
+			schema = name;
+			name = name();
+		}
+		return ColumnDefinition.builder(null, schema, name).alias(alias()).build();
 	}
 
 	private Condition condition(SelectStatement s) throws DataSourceException {

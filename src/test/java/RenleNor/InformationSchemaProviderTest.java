@@ -30,4 +30,17 @@ class InformationSchemaProviderTest {
 		assertArrayEquals(new Object[] { "WordPress", null }, r.getRows().get(0));
 		p.close();
 	}
+
+	@Test
+	void starAndSchemaQualifiedTables() throws Exception {
+		InformationSchemaProvider p = new InformationSchemaProvider(new SchemaDefinition(), new ProviderRegistry(), "WordPress", null);
+		Parameters params = new Parameters();
+		params.set(1, "Users");
+		QueryResult r = p.executeQuery(new Query("SELECT * FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = ?"), params, 0);
+		assertArrayEquals(new String[] { "TABLE_SCHEMA", "TABLE_NAME", "TABLE_TYPE" }, r.getColumns());
+		assertEquals(List.of(List.of("WordPress", "Users", "TABLE")), r.getRows().stream().map(List::of).toList());
+		r = p.executeQuery(new Query("SELECT * FROM information_schema.COLUMNS WHERE TABLE_NAME = ? AND COLUMN_KEY = 'PRI'"), params, 0);
+		assertEquals(List.of(List.of("WordPress", "Users", "Id", "INTEGER", "PRI")), r.getRows().stream().map(List::of).toList());
+		assertThrows(DataSourceException.class, () -> new Query("SELECT DISTINCT TABLE_NAME FROM TABLES"));
+	}
 }

@@ -9,7 +9,7 @@ class MetadataAwareMetaDataTest {
 	@Test
 	void answersFromSourceOrDelegate() throws Exception {
 		EngineConnection c = new EngineConnection("MYSQL");
-		MetadataSource source = new MetadataSource(c, new SchemaDefinition(), null, new Hashtable<>(), "WordPress", null);
+		MetadataSource source = new MetadataSource(c, new SchemaDefinition(), new ProviderRegistry(), new Hashtable<>(), "WordPress", null);
 		MetadataReader reader = new MetadataReader(c, source.getCatalog());
 		source.setReader(reader);
 		MetadataAwareMetaData md = new MetadataAwareMetaData(c, reader, source);
@@ -24,5 +24,19 @@ class MetadataAwareMetaDataTest {
 		assertTrue(md.getColumns(null, null, "Users", name).length > 1);
 		c.set(ConnectionProperty.SupportsMetadataTableExactFilter, "true");
 		assertEquals(1, new MetadataAwareMetaData(c, reader, source).getColumns(null, null, "Users", name).length);
+	}
+
+	@Test
+	void otherCatalogAsksItsRegisteredProvider() throws Exception {
+		EngineConnection c = new EngineConnection("MYSQL");
+		ProviderRegistry registry = new ProviderRegistry();
+		MetadataSource source = new MetadataSource(c, new SchemaDefinition(), registry, new Hashtable<>(), "WordPress", null);
+		source.setReader(new MetadataReader(c, source.getCatalog()));
+		InformationSchemaProvider shop = new InformationSchemaProvider(new SchemaDefinition(), new ProviderRegistry(), "Shop", null);
+		new InformationSchemaProvider(new SchemaDefinition(), registry, "WordPress", null).registerProvider("Shop", shop);
+		MetadataAwareMetaData md = new MetadataAwareMetaData(c, null, source);
+		assertEquals("Posts", md.getTables("SHOP", null, "Posts", null)[0].getName());
+		assertEquals(0, md.getTables("Nowhere", null, "Posts", null).length);
+		assertEquals(1, md.getTables("WordPress", null, "Posts", null).length);
 	}
 }
