@@ -87,11 +87,15 @@ public class SiteStandIn implements AutoCloseable {
 		}
 	}
 
-	/** Answers a new token for the client it was started with. */
+	/** Answers a new token for the client it was started with, for an OAuth 2.0 grant type. */
 	private void token(HttpExchange ex) throws IOException {
 		Map<String, String> q = query(ex);
 		if (clientId == null || !clientId.equals(q.get("client_id")) || !clientSecret.equals(q.get("client_secret"))) {
 			send(ex, 401, "{\"error\":\"invalid_client\"}");
+			return;
+		}
+		if (!List.of("client_credentials", "authorization_code", "refresh_token", "password").contains(q.get("grant_type"))) {
+			send(ex, 400, "{\"error\":\"unsupported_grant_type\"}");
 			return;
 		}
 		send(ex, 200, "{\"access_token\":\"" + java.util.UUID.randomUUID() + "\",\"token_type\":\"bearer\",\"expires_in\":3600}");

@@ -61,11 +61,12 @@ public class RequestParams {
 		return p + q;
 	}
 
-	/** Keeps a copy of the values as a finished row. */
+	/** Keeps a copy of the values as a finished row; the next row starts with no values. */
 	public void commit() {
 		Map<String, String> row = new LinkedHashMap<>();
 		values.forEach((name, v) -> row.put(name, v.getValue()));
 		rows.add(row);
+		values.clear();
 	}
 
 	public List<Map<String, String>> getRows() {

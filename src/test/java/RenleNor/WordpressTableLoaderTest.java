@@ -29,6 +29,8 @@ class WordpressTableLoaderTest {
 			// empty description and a link with a query string
 			assertEquals("Query from recipe table", rows.get(1).get("Description"));
 			assertEquals("recipes?lang=en", rows.get(1).get("other:url"));
+			assertTrue(rows.get(0).get("other:urlname").endsWith("/books") && rows.get(0).get("other:url") == null);
+			assertNull(rows.get(1).get("other:urlname"));
 			assertArrayEquals(new String[] { "recipe" }, TableUrlRegistry.entries.get("recipeSELECT"));
 			connection.set("url", "http://127.0.0.1:1");
 			assertTrue(load(connection, "PROCEDURES").isEmpty());
