@@ -6,9 +6,9 @@ import java.util.Deque;
 /**
  * Reads a select on a REST table page by page. run starts one PagedResultHandler without a token and
  * then one new handler (its counters are per page) for each page requested, until none is pending or
- * the rows reach the LIMIT, and keeps at most LIMIT rows. The n-th page requested (n from 0) gets the token "n:position", position
- * being offset + n * pageSize, or offset + (n + 1) * pageSize for a table paged by page number (pages
- * count from 1).
+ * the rows reach the LIMIT, and keeps at most LIMIT rows. The n-th page requested (n from 0) gets the
+ * token "n:position", position being offset + n * pageSize, or offset + (n + 1) * pageSize for a
+ * table paged by page number (pages count from 1).
  */
 public class RestPageProvider implements PageProvider {
 	private final ConnectionProperties connection;
