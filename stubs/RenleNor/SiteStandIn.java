@@ -94,8 +94,8 @@ public class SiteStandIn implements AutoCloseable {
 			send(ex, 401, "{\"error\":\"invalid_client\"}");
 			return;
 		}
-		if (!List.of("client_credentials", "authorization_code", "refresh_token", "password").contains(q.get("grant_type"))) {
-			send(ex, 400, "{\"error\":\"unsupported_grant_type\"}");
+		if (!List.of("client_credentials", "authorization_code", "refresh_token", "password").contains(q.getOrDefault("grant_type", ""))) {
+			send(ex, 400, q.containsKey("grant_type") ? "{\"error\":\"unsupported_grant_type\"}" : "{\"error\":\"invalid_request\"}");
 			return;
 		}
 		send(ex, 200, "{\"access_token\":\"" + java.util.UUID.randomUUID() + "\",\"token_type\":\"bearer\",\"expires_in\":3600}");
