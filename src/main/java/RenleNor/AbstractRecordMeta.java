@@ -278,13 +278,13 @@ abstract class AbstractRecordMeta extends PropertyBase {
                 break;
 
             case 4: {
-                // The minus is written first, then p + 1 zeros, then the digits; width 5 and value
-                // -12 give p 2 and the output -00012.
+                // The minus is written first, then p zeros, then the digits; width 5 and value -12
+                // give p 2 and the output -0012.
                 if (v.startsWith("-")) {
                     resultSql.append('-');
                     String ve = v.substring(1);
                     p = paddingWidth(options, value);
-                    appendRepeated(p + 1, '0', resultSql);
+                    appendRepeated(p, '0', resultSql);
                     resultSql.append(ve);
                 }
                 else {

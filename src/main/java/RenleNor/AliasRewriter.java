@@ -207,7 +207,10 @@ final class AliasRewriter extends QueryRewriter {
 		@Override
 		public Expression visit(Expression expression, Expression defaultValue) {
 			if (expression instanceof ScalarSubquery) {
-				outer.resolveAliases((SelectStatement) ((ScalarSubquery) expression).getQuery(), this, options);
+				QueryExpression query = ((ScalarSubquery) expression).getQuery();
+				if (query.getFrom() != null) {
+					outer.resolveAliases((SelectStatement) query, this, options);
+				}
 				return expression;
 			}
 			ColumnReference columnRef = (ColumnReference) expression;

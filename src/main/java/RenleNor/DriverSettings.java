@@ -65,7 +65,7 @@ public class DriverSettings
 
 	public boolean caseSensitive;
 
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
 
 
 	public void load(ConnectionProperties configuration)
@@ -88,6 +88,7 @@ public class DriverSettings
 					this.timeColumnSize = this.loadInteger(configuration, "timecolumnsize");
 					this.logFile = this.loadLogFile(configuration);
 					this.logModules = this.loadLogModules(configuration);
+					this.maxScale = this.loadInteger(configuration, "maxscale");
 					this.maxPrecision = this.loadInteger(configuration, "maxprecision");
 					this.maxKeyColumnSize = this.loadInteger(configuration, "MaxKeyColumnSize");
 					this.offline = this.loadBoolean(configuration, "offline");

@@ -172,8 +172,7 @@ public class OAuthSettings {
       throw ExceptionFactory
           .configError("The OAuthAccessTokenURL must be specified.");
     }
-    // Case is ignored here, so "refresh" also switches the URL. In applyCommonParams the same test
-    // is case-sensitive.
+    // Case is ignored here, so "refresh" also switches the URL, as in applyCommonParams.
     if (StringUtils.equalsIgnoreCase("REFRESH", this.grantType) && !StringUtils.isNullOrEmpty(this.refreshTokenUrl)) {
       // For refresh requests the refresh token URL replaces the access token URL
       params.set("OAuthAccessTokenUrl", this.refreshTokenUrl);
@@ -220,7 +219,7 @@ public class OAuthSettings {
       throw ExceptionFactory
           .configError("The OAuthAccessTokenURL must be specified.");
     }
-    if ("REFRESH".equals(this.grantType) && !StringUtils.isNullOrEmpty(this.refreshTokenUrl)) {
+    if (StringUtils.equalsIgnoreCase("REFRESH", this.grantType) && !StringUtils.isNullOrEmpty(this.refreshTokenUrl)) {
       // For refresh requests the refresh token URL replaces the access token URL
       params.set("OAuthAccessTokenUrl", this.refreshTokenUrl);
     }

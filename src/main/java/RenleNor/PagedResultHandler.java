@@ -230,8 +230,9 @@ public class PagedResultHandler implements SelectExecutor, RowListener
 	{
 		ResultRow r = sr.getCurrentRow();
 		rowCount++;
-		// UserSitesPosts requests a page for every row while fewer than 9 pages are fetched.
-		if (userSitesMode && pagesFetched < 9)
+		// UserSitesPosts requests one more page on the first row of each page while fewer than 9
+		// pages are fetched.
+		if (userSitesMode && pagesFetched < 9 && rowCount == 1 && this.pageProvider != null)
 		{
 			pageProvider.requestPage(StringUtils.asString(pagesFetched));
 		}

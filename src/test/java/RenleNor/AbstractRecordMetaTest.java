@@ -46,7 +46,7 @@ class AbstractRecordMetaTest {
 
 	@Test
 	void formatPaddedByPadType() {
-		assertEquals("ab   |'ab'   |-00012|00042|ab|'ab'|1234567",
+		assertEquals("ab   |'ab'   |-0012|00042|ab|'ab'|1234567",
 			String.join("|", pad(5, 1, "ab"), pad(5, 3, "ab"), pad(5, 4, "-12"), pad(5, 4, "42"),
 				pad(5, 2, "ab"), pad(5, 0, "ab"), pad(5, 1, "1234567")));
 	}

@@ -48,5 +48,10 @@ class AliasRewriterTest {
 
 		SelectStatement z = (SelectStatement) ((FilterNode) right.getWhere()).getSubquery();
 		assertEquals(List.of(z.getFrom(), right.getFrom()), refs(z.getColumns().get(0), right.getOrderBy().get(0).getExpression()));
+
+		// a scalar subquery without FROM is left as it is
+		SelectStatement n = (SelectStatement) new SqlParser("SELECT p.id FROM posts p WHERE p.id > (SELECT 1)").parseQuery();
+		new AliasRewriter(null, new ArrayList<>()).process(n, new QueryOptions(), QueryWalker.create(n));
+		assertEquals(List.of(n.getFrom()), refs(n.getWhere()));
 	}
 }

@@ -25,12 +25,13 @@ class DriverSettingsTest {
 	@Test
 	void loadReadsEveryKind() {
 		System.setProperty("DisableTelemetry", "true");
-		DriverSettings s = load("DefaultColumnSize", "200", "maxkeycolumnsize", "30", "MaxPrecision", "abc",
+		DriverSettings s = load("DefaultColumnSize", "200", "maxkeycolumnsize", "30", "MaxScale", "6", "MaxPrecision", "abc",
 				"Offline", "yes", "QueryPassthroughAlternativeName", "Passthru", "Passthru", "true",
 				"QueryPassthrough", "false", "ReturnViewsAsTables", "on",
 				"QueryEngineMode", "casesensitive", "Location", "/data/loc", "Logfile", "log.txt");
 		assertEquals(200, s.defaultColumnSize);
 		assertEquals(30, s.maxKeyColumnSize);
+		assertEquals(6, s.maxScale);
 		assertEquals(0, s.maxPrecision);
 		assertNull(s.dateColumnSize);
 		assertTrue(s.offline);
