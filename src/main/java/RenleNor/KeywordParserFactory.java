@@ -25,67 +25,67 @@ public class KeywordParserFactory
             // The checks run in order and the first match wins. Registry definitions are consulted
             // only after every built-in match fails, so a built-in name always shadows a defined
             // keyword of the same name.
-            if (jtc.KEYWORD.matches(name))
-                parser = new jtc(keyword);
-            else if (pvc.KEYWORD.matches(name))
-                parser = new pvc(keyword);
-            else if (qvc.KEYWORD.matches(name))
-                parser = new qvc(keyword);
-            else if (rvc.KEYWORD.matches(name))
-                parser = new rvc(keyword);
+            if (SetKeywordParser.KEYWORD.matches(name))
+                parser = new SetKeywordParser(keyword);
+            else if (UnsetKeywordParser.KEYWORD.matches(name))
+                parser = new UnsetKeywordParser(keyword);
+            else if (IfKeywordParser.KEYWORD.matches(name))
+                parser = new IfKeywordParser(keyword);
+            else if (ElseKeywordParser.KEYWORD.matches(name))
+                parser = new ElseKeywordParser(keyword);
             else if (OpKeywordParser.KEYWORD.matches(name))
                 parser = new OpKeywordParser(keyword);
-            else if (wrc.KEYWORD.matches(name))
-                parser = new wrc(keyword);
-            else if (osc.KEYWORD.matches(name))
-                parser = new osc(keyword);
-            else if (xsc.KEYWORD.matches(name))
-                parser = new xsc(keyword);
-            else if (euc.KEYWORD.matches(name))
-                parser = new euc(keyword);
-            else if (zvc.KEYWORD.matches(name))
-                parser = new zvc(keyword);
-            else if (ivc.KEYWORD.matches(name))
-                parser = new ivc(keyword);
-            else if (gtc.KEYWORD.matches(name))
-                parser = new gtc(keyword);
-            else if (htc.KEYWORD.matches(name))
-                parser = new htc(keyword);
-            else if (kuc.KEYWORD.matches(name))
-                parser = new kuc(keyword);
-            else if (rrc.KEYWORD.matches(name))
-                parser = new rrc(keyword);
-            else if (ovc.KEYWORD.matches(name))
-                parser = new ovc(keyword);
-            else if (urc.KEYWORD.matches(name))
-                parser = new urc(keyword);
-            else if (fvc.KEYWORD.matches(name))
-                parser = new fvc(keyword);
-            else if (lsc.KEYWORD.matches(name))
-                parser = new lsc(keyword);
-            else if (psc.KEYWORD.matches(name))
-                parser = new psc(keyword);
-            else if (qsc.KEYWORD.matches(name))
-                parser = new qsc(keyword);
-            else if (quc.KEYWORD.matches(name))
-                parser = new quc(keyword);
-            else if (puc.KEYWORD.matches(name))
-                parser = new puc(keyword);
-            else if (etc.KEYWORD.matches(name))
-                parser = new etc(keyword);
-            else if (vvc.KEYWORD.matches(name))
-                parser = new vvc(keyword);
-            else if (wsc.KEYWORD.matches(name))
-                parser = new wsc(keyword);
-            else if (wvc.KEYWORD.matches(name))
-                parser = new wvc(keyword);
-            else if (yuc.KEYWORD.matches(name))
-                parser = new yuc(keyword);
-            else if (vrc.KEYWORD.matches(name))
-                parser = new vrc(keyword);
-            else if (hrc.KEYWORD.matches(name))
-                parser = new hrc(keyword);
-            else if (avc.KEYWORD.matches(name))
+            else if (EachKeywordParser.KEYWORD.matches(name))
+                parser = new EachKeywordParser(keyword);
+            else if (WhileKeywordParser.KEYWORD.matches(name))
+                parser = new WhileKeywordParser(keyword);
+            else if (BreakKeywordParser.KEYWORD.matches(name))
+                parser = new BreakKeywordParser(keyword);
+            else if (ContinueKeywordParser.KEYWORD.matches(name))
+                parser = new ContinueKeywordParser(keyword);
+            else if (TryKeywordParser.KEYWORD.matches(name))
+                parser = new TryKeywordParser(keyword);
+            else if (CatchKeywordParser.KEYWORD.matches(name))
+                parser = new CatchKeywordParser(keyword);
+            else if (ThrowKeywordParser.KEYWORD.matches(name))
+                parser = new ThrowKeywordParser(keyword);
+            else if (SelectKeywordParser.KEYWORD.matches(name))
+                parser = new SelectKeywordParser(keyword);
+            else if (CaseKeywordParser.KEYWORD.matches(name))
+                parser = new CaseKeywordParser(keyword);
+            else if (DefaultKeywordParser.KEYWORD.matches(name))
+                parser = new DefaultKeywordParser(keyword);
+            else if (IncludeKeywordParser.KEYWORD.matches(name))
+                parser = new IncludeKeywordParser(keyword);
+            else if (PushKeywordParser.KEYWORD.matches(name))
+                parser = new PushKeywordParser(keyword);
+            else if (PopKeywordParser.KEYWORD.matches(name))
+                parser = new PopKeywordParser(keyword);
+            else if (FirstKeywordParser.KEYWORD.matches(name))
+                parser = new FirstKeywordParser(keyword);
+            else if (LastKeywordParser.KEYWORD.matches(name))
+                parser = new LastKeywordParser(keyword);
+            else if (MapKeywordParser.KEYWORD.matches(name))
+                parser = new MapKeywordParser(keyword);
+            else if (EqualsKeywordParser.KEYWORD.matches(name))
+                parser = new EqualsKeywordParser(keyword);
+            else if (NotEqualsKeywordParser.KEYWORD.matches(name))
+                parser = new NotEqualsKeywordParser(keyword);
+            else if (ExistsKeywordParser.KEYWORD.matches(name))
+                parser = new ExistsKeywordParser(keyword);
+            else if (MatchKeywordParser.KEYWORD.matches(name))
+                parser = new MatchKeywordParser(keyword);
+            else if (CheckKeywordParser.KEYWORD.matches(name))
+                parser = new CheckKeywordParser(keyword);
+            else if (ReturnKeywordParser.KEYWORD.matches(name))
+                parser = new ReturnKeywordParser(keyword);
+            else if (InfoKeywordParser.KEYWORD.matches(name))
+                parser = new InfoKeywordParser(keyword);
+            else if (CallKeywordParser.KEYWORD.matches(name))
+                parser = new CallKeywordParser(keyword);
+            else if (ScriptKeywordParser.KEYWORD.matches(name))
+                parser = new ScriptKeywordParser(keyword);
+            else if (ExecKeywordParser.KEYWORD.matches(name))
             {
                 //a parameter starting with "op" makes this an op keyword
                 //check parms
@@ -104,26 +104,26 @@ public class KeywordParserFactory
                 if (isOp)
                 {
                 	OpKeywordParser opParser = new OpKeywordParser(keyword);
-                    // Uses the op parser for a name that matched avc.KEYWORD rather than
-                    // OpKeywordParser.KEYWORD.
+                    // Uses the op parser for a name that matched ExecKeywordParser.KEYWORD rather
+                    // than OpKeywordParser.KEYWORD.
                     opParser.setOpParam(true);
                     parser = opParser;
                 }
                 else
-                    parser = new avc(keyword);
+                    parser = new ExecKeywordParser(keyword);
             }
-            else if (luc.KEYWORD.matches(name))
-                parser = new luc(keyword);
-            else if (esc.KEYWORD.matches(name))
-                parser = new esc(keyword);
-            else if (ksc.KEYWORD.matches(name))
-                parser = new ksc(keyword);
-            else if (lvc.KEYWORD.matches(name))
-                parser = new lvc(keyword);
-           else if (ftc.KEYWORD.matches(name))
-               parser = new ftc(keyword);
-           else if (awc.KEYWORD.matches(name))
-               parser = new awc(keyword);
+            else if (LogKeywordParser.KEYWORD.matches(name))
+                parser = new LogKeywordParser(keyword);
+            else if (CommentKeywordParser.KEYWORD.matches(name))
+                parser = new CommentKeywordParser(keyword);
+            else if (OutputKeywordParser.KEYWORD.matches(name))
+                parser = new OutputKeywordParser(keyword);
+            else if (InputKeywordParser.KEYWORD.matches(name))
+                parser = new InputKeywordParser(keyword);
+           else if (HeaderKeywordParser.KEYWORD.matches(name))
+               parser = new HeaderKeywordParser(keyword);
+           else if (SleepKeywordParser.KEYWORD.matches(name))
+               parser = new SleepKeywordParser(keyword);
            else if (KeywordRegistry.getDefinitions().containsKey(name))
             	parser = new DefinedKeywordParser(keyword);
             else

@@ -8,25 +8,25 @@ import org.junit.jupiter.api.Test;
 class KeywordParserFactoryTest {
 	@Test
 	void picksParserByLocalNameAndNests() throws Exception {
-		Keyword each = new Keyword("rsb:" + wrc.KEYWORD, null);
-		Keyword set = new Keyword("rsb:" + jtc.KEYWORD, each);
+		Keyword each = new Keyword("rsb:" + EachKeywordParser.KEYWORD, null);
+		Keyword set = new Keyword("rsb:" + SetKeywordParser.KEYWORD, each);
 		KeywordParser container = KeywordParserFactory.parse(each);
-		assertInstanceOf(wrc.class, container);
+		assertInstanceOf(EachKeywordParser.class, container);
 		assertSame(container, each.parser);
-		assertInstanceOf(jtc.class, KeywordParserFactory.parse(set));
+		assertInstanceOf(SetKeywordParser.class, KeywordParserFactory.parse(set));
 		assertNull(KeywordParserFactory.parse(set));
 		assertEquals(List.of(set), ((ContainerKeywordParser) container).children);
 	}
 
 	@Test
 	void opParameterMakesOpParser() throws Exception {
-		Keyword op = new Keyword("rsb:" + avc.KEYWORD, null);
+		Keyword op = new Keyword("rsb:" + ExecKeywordParser.KEYWORD, null);
 		op.params.add(new KeywordParam("name"));
 		op.params.add(new KeywordParam("OPeration"));
 		assertTrue(assertInstanceOf(OpKeywordParser.class, KeywordParserFactory.parse(op)).opParam);
-		Keyword plain = new Keyword("rsb:" + avc.KEYWORD, null);
+		Keyword plain = new Keyword("rsb:" + ExecKeywordParser.KEYWORD, null);
 		plain.params.add(new KeywordParam("top"));
-		assertInstanceOf(avc.class, KeywordParserFactory.parse(plain));
+		assertInstanceOf(ExecKeywordParser.class, KeywordParserFactory.parse(plain));
 	}
 
 	@Test
@@ -35,13 +35,13 @@ class KeywordParserFactoryTest {
 		assertInstanceOf(DefinedKeywordParser.class, KeywordParserFactory.parse(new Keyword("rsb:mine", null)));
 		Exception e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("rsb:nothing", null)));
 		assertTrue(e.getMessage().contains("'nothing'"));
-		e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("x:" + jtc.KEYWORD, null)));
+		e = assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword("x:" + SetKeywordParser.KEYWORD, null)));
 		assertTrue(e.getMessage().contains("'x:set'"));
 	}
 
 	@Test
 	void keywordNamesAreNotPatterns() throws Exception {
-		assertInstanceOf(jtc.class, KeywordParserFactory.parse(new Keyword("rsb:set", null)));
+		assertInstanceOf(SetKeywordParser.class, KeywordParserFactory.parse(new Keyword("rsb:set", null)));
 		for (String name : List.of("rsb:sett", "rsb:s.t", "rsb:set*", "rsb:*set"))
 			assertThrows(KeywordParseException.class, () -> KeywordParserFactory.parse(new Keyword(name, null)), name);
 	}
