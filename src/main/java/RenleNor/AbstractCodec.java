@@ -93,7 +93,7 @@ abstract class AbstractCodec implements Codec
 		this.buffer = this.finalizeBlock();
 
 		// A copy is returned, so callers cannot change buffer.
-		return (byte[]) this.buffer.clone();
+		return this.buffer.clone();
 	}
 
 	public byte[] processStream( InputStream input ) throws CodecException, IOException
@@ -114,7 +114,7 @@ abstract class AbstractCodec implements Codec
 
 		this.buffer = this.finalizeBlock();
 
-		return (byte[]) this.buffer.clone();
+		return this.buffer.clone();
 	}
 
 

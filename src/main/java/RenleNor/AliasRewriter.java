@@ -89,7 +89,7 @@ final class AliasRewriter extends QueryRewriter {
 				// The table definition is rebuilt only when processing replaced the nested table
 				// object.
 				if (cdNew.getNestedTable() != view.getFrom()) {
-					cdNew = ColumnDefinition.builder(null, null, cdNew.getName()).alias(cdNew.getAlias()).join(cdNew.getFirstJoin()).nested(view.getFrom()).subquery((QueryExpression) null).tableFunction((TableFunction) null).values((ValuesClause) null).hint((TableHint) null).build();
+					cdNew = ColumnDefinition.builder(null, null, cdNew.getName()).alias(cdNew.getAlias()).join(cdNew.getFirstJoin()).nested(view.getFrom()).subquery(null).tableFunction(null).values(null).hint(null).build();
 				}
 			}
 

@@ -154,7 +154,7 @@ public class DriverSettings
 	private String loadLogFile(ConnectionProperties configuration)
 	{
 		// The global setting read first takes precedence over the Logfile connection property.
-		String value = MetadataUtils.getSetting("CDATA_LOG_FILE", (String) null, (SettingsSource) null);
+		String value = MetadataUtils.getSetting("CDATA_LOG_FILE", null, null);
 
 		if (StringUtils.isEmpty(value))
 		{

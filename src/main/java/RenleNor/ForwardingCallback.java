@@ -40,11 +40,11 @@ public class ForwardingCallback implements ScriptCallback
 			this.engine.setTimeout(0);
 			this.engine.setMaxMemory(0);
 			this.engine.setBaseUrl("");
-			((ScriptEngineBase) this.engine).setEntryPoint("");
+			this.engine.setEntryPoint("");
 			this.engine.setSandboxed(true);
 			this.engine.setModulePath("");
 			
-			((ScriptEngineBase) this.engine).setEnabled(true); 
+			this.engine.setEnabled(true); 
 			this.engine.setLocale(""); 
 		}
 		catch (ComponentException e)

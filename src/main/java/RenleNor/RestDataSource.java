@@ -40,7 +40,7 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 			}
 			
 			if(slugs.containsKey(params.getSlug())) {
-			    ((ParamValue)params.getValues().get("taxonomy")).setValue((String)slugs.get(params.getSlug()));
+			    params.getValues().get("taxonomy").setValue((String)slugs.get(params.getSlug()));
 			}
 		}
 

@@ -42,7 +42,7 @@ public class SqliteDialect extends SqlDialectBase {
 	            // Zero columns, or more than one, are rejected before anything is rendered.
 	            if (columns.size() != 1)
 	                throw new DataSourceException("NativeSqliteDialect", "Add column action must have one column definition.");
-	            ddlStatement.append(SqlRenderer.renderColumnDefinition((ColumnDefinition)columns.get(0), quoteStyle));
+	            ddlStatement.append(SqlRenderer.renderColumnDefinition(columns.get(0), quoteStyle));
 	            return ddlStatement.toString();
             }
             else if (alterTable.getActionType() == AlterActionType.ALTER_COLUMN) {
@@ -148,8 +148,7 @@ public class SqliteDialect extends SqlDialectBase {
 		SqlBuilder builder = SqlBuilder
                 .create(this);
 		builder.setQuoteStyle(quoteStyle);
-		// The query is cast to Session, so it must also be a Session.
-		builder.append((Session) query);
+		builder.append(query);
 		return builder.build();
 	}
 }
