@@ -4,11 +4,13 @@
  */
 package RenleNor;
 
+import java.sql.Types;
+
 class SchemaFunction extends Function
 {
 	public SchemaFunction(Registry registry)
 	{
-		super(registry, "SCHEMA", 12, 1, 1);
+		super(registry, "SCHEMA", Types.VARCHAR, 1, 1);
 	}
 
 	@Override
