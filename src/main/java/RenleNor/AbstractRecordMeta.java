@@ -258,19 +258,18 @@ abstract class AbstractRecordMeta extends PropertyBase {
         }
 
         int p;
-        String v = value;
         // Pad type 1 appends the raw value and then spaces. Type 3 formats the value and then adds
         // spaces. Type 4 puts zeros in front. Any other type appends the value unchanged. A null
         // format only formats the value.
         switch (options.getPadType()) {
             case 1:
-                resultSql.append(v);
+                resultSql.append(value);
                 p = paddingWidth(options, value);
                 appendRepeated(p, ' ', resultSql);
                 break;
 
             case 3:
-                formatter.format(v, resultSql);
+                formatter.format(value, resultSql);
                 // The pad count is measured on the raw value, so formatting that changes the
                 // length also changes the total width.
                 p = paddingWidth(options, value);
@@ -280,9 +279,9 @@ abstract class AbstractRecordMeta extends PropertyBase {
             case 4: {
                 // The minus is written first, then p zeros, then the digits; width 5 and value -12
                 // give p 2 and the output -0012.
-                if (v.startsWith("-")) {
+                if (value.startsWith("-")) {
                     resultSql.append('-');
-                    String ve = v.substring(1);
+                    String ve = value.substring(1);
                     p = paddingWidth(options, value);
                     appendRepeated(p, '0', resultSql);
                     resultSql.append(ve);
@@ -290,13 +289,13 @@ abstract class AbstractRecordMeta extends PropertyBase {
                 else {
                     p = paddingWidth(options, value);
                     appendRepeated(p, '0', resultSql);
-                    resultSql.append(v);
+                    resultSql.append(value);
                 }
                 break;
             }
 
             default:
-                resultSql.append(v);
+                resultSql.append(value);
         }
     }
 

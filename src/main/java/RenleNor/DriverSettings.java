@@ -146,9 +146,7 @@ public class DriverSettings
 
 	private String loadLogModules(ConnectionProperties configuration)
 	{
-		String value = configuration.get("Logmodules");
-
-		return value;
+		return configuration.get("Logmodules");
 	}
 
 	private String loadLogFile(ConnectionProperties configuration)

@@ -126,9 +126,6 @@ class ProcedureMetadata {
 			ProcedureMetadata metadata = null;
 			for (HashMap<String, Object> row : rows) {
 
-				String packageId = (String) row.get("CatalogName");
-				String schemaName = (String) row.get("SchemaName");
-
 				String procName = (String) row.get("ProcedureName");
 
 				if (metadata == null) {
