@@ -62,8 +62,8 @@ final class AliasRewriter extends QueryRewriter {
 				newColumns.add(col);
 				continue;
 			}
-			SelectColumn docm = (SelectColumn) ExpressionRewriter.rewrite(col, null, resolver);
-			newColumns.add(docm);
+			SelectColumn rewritten = (SelectColumn) ExpressionRewriter.rewrite(col, null, resolver);
+			newColumns.add(rewritten);
 		}
 		select.setColumns(newColumns);
 
@@ -112,24 +112,24 @@ final class AliasRewriter extends QueryRewriter {
 
 		select.setFrom(cd);
 		if (select.getWhere() != null) {
-			Condition docm = (Condition) ExpressionRewriter.rewrite(select.getWhere(), null, resolver);
-			select.setWhere(docm);
+			Condition rewritten = (Condition) ExpressionRewriter.rewrite(select.getWhere(), null, resolver);
+			select.setWhere(rewritten);
 		}
 
 		if (select.getHaving() != null) {
 			// withContext changes this resolver in place and returns it. The context stays set for
 			// every later rewrite that uses it, including nested subqueries.
-			Condition docm = (Condition) ExpressionRewriter.rewrite(select.getHaving(), null, resolver.withContext(ClauseContext.HAVING));
-			select.setHaving(docm);
+			Condition rewritten = (Condition) ExpressionRewriter.rewrite(select.getHaving(), null, resolver.withContext(ClauseContext.HAVING));
+			select.setHaving(rewritten);
 		}
 
 		NodeList cgbs = select.getGroupBy();
 		for (int lcv = 0; lcv < cgbs.size(); lcv++) {
 			Expression cgb = (Expression) cgbs.get(lcv);
-			Expression docm = ExpressionRewriter.rewrite(cgb, null, resolver.withContext(ClauseContext.GROUPBY));
+			Expression rewritten = ExpressionRewriter.rewrite(cgb, null, resolver.withContext(ClauseContext.GROUPBY));
 			// Only changed items are replaced.
-			if (docm != cgb) {
-				cgbs.set(lcv, docm);
+			if (rewritten != cgb) {
+				cgbs.set(lcv, rewritten);
 			}
 		}
 		// Written back even when unchanged, keeping the existing modifier.
@@ -138,10 +138,10 @@ final class AliasRewriter extends QueryRewriter {
 		NodeList obcl = select.getOrderBy();
 		for (int lcv = 0; lcv < obcl.size(); lcv++) {
 			OrderByItem obc = (OrderByItem) obcl.get(lcv);
-			Expression docm = ExpressionRewriter.rewrite(obc.getExpression(), null, resolver.withContext(ClauseContext.ORDERBY));
-			if (docm != obc.getExpression()) {
+			Expression rewritten = ExpressionRewriter.rewrite(obc.getExpression(), null, resolver.withContext(ClauseContext.ORDERBY));
+			if (rewritten != obc.getExpression()) {
 				// The rebuilt item keeps direction, null ordering and collation.
-				obcl.set(lcv, new OrderByItem(docm, obc.isDescending(), obc.getNullOrdering(), obc.getCollation()));
+				obcl.set(lcv, new OrderByItem(rewritten, obc.isDescending(), obc.getNullOrdering(), obc.getCollation()));
 			}
 		}
 		select.setOrderBy(obcl);
@@ -191,8 +191,8 @@ final class AliasRewriter extends QueryRewriter {
 			if (context == ClauseContext.ORDERBY || context == ClauseContext.GROUPBY || context == ClauseContext.HAVING) {
 				boolean found = false;
 				ColumnReference colExpr = (ColumnReference) expression;
-				for (SelectColumn docm : columns) {
-					if (docm.hasAlias() && StringUtils.equalsIgnoreCase(docm.getAlias(), colExpr.getColumnName()) && colExpr.getTable() == null) {
+				for (SelectColumn column : columns) {
+					if (column.hasAlias() && StringUtils.equalsIgnoreCase(column.getAlias(), colExpr.getColumnName()) && colExpr.getTable() == null) {
 						found = true;
 						break;
 					}
@@ -230,11 +230,9 @@ final class AliasRewriter extends QueryRewriter {
 			}
 
 			// The column alias is carried over when present.
-			Expression rewritten = columnRef.hasAlias()
+			return columnRef.hasAlias()
 				? new ColumnReferenceBuilder().from(columnRef).table(td).alias(columnRef.getAlias()).build()
 				: new ColumnReferenceBuilder().from(columnRef).table(td).build();
-
-			return rewritten;
 		}
 	}
 }

@@ -161,9 +161,9 @@ public class ChainedException extends EngineException {
 		return wrap(t, source.build());
 	}
 
-	public void report(ErrorLog db, ReportContext context) {
-		if (db != null && db.isEnabled(1, context)) {
-			db.write(1, context, formatStack(false));
+	public void report(ErrorLog log, ReportContext context) {
+		if (log != null && log.isEnabled(1, context)) {
+			log.write(1, context, formatStack(false));
 		}
 	}
 

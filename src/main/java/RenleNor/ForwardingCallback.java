@@ -72,44 +72,44 @@ public class ForwardingCallback implements ScriptCallback
 
 
 	@Override
-	public void onStatus(int arg0, boolean[] arg1)
+	public void onStatus(int status, boolean[] flags)
 	{
 		// Each callback is a no-op when no listener was given.
-		if (this.listener != null) this.listener.onStatus(arg0, arg1);
+		if (this.listener != null) this.listener.onStatus(status, flags);
 	}
 
 
 	@Override
-	public void onProgress(int arg0)
+	public void onProgress(int progress)
 	{
-		if (this.listener != null) this.listener.onProgress(arg0);
+		if (this.listener != null) this.listener.onProgress(progress);
 	}
 
 
 	@Override
-	public void onError(String arg0, int arg1, int arg2, String arg3, boolean[] arg4)
+	public void onError(String message, int line, int column, String lineSource, boolean[] flags)
 	{
-		if (this.listener != null) this.listener.onError(arg0, arg1, arg2, arg3, arg4);
+		if (this.listener != null) this.listener.onError(message, line, column, lineSource, flags);
 	}
 
 
 	@Override
-	public void onPrompt(String[] arg0, boolean[] arg1)
+	public void onPrompt(String[] texts, boolean[] answers)
 	{
-		if (this.listener != null) this.listener.onPrompt(arg0, arg1);
+		if (this.listener != null) this.listener.onPrompt(texts, answers);
 	}
 
 
 	@Override
-	public void onMessage(int arg0, String[] arg1)
+	public void onMessage(int type, String[] texts)
 	{
-		if (this.listener != null) this.listener.onMessage(arg0, arg1);
+		if (this.listener != null) this.listener.onMessage(type, texts);
 	}
 
 
 	@Override
-	public void onData(byte[] arg0, String arg1, long arg2, int arg3)
+	public void onData(byte[] data, String name, long offset, int length)
 	{
-		if (this.listener != null) this.listener.onData(arg0, arg1, arg2, arg3);
+		if (this.listener != null) this.listener.onData(data, name, offset, length);
 	}
 }

@@ -104,10 +104,10 @@ final class InformationSchemaProvider extends DataProvider implements SchemaProv
 		QueryOptimizer qo = new QueryOptimizer(c, metadataSource);
 		ConditionOptimizer conditionOptimizer = new ConditionOptimizer(qo);
 		TransformOptimizer to = new TransformOptimizer(conditionOptimizer);
-		QueryParser just = new SqlParser(to);
-		just.setLog(logger);
-		just.setName(name);
-		just.parse(query);
+		QueryParser parser = new SqlParser(to);
+		parser.setLog(logger);
+		parser.setName(name);
+		parser.parse(query);
 
 		if (logger != null) {
 			logger.log(2, name, "The optimized query ["

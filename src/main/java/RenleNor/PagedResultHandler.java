@@ -91,9 +91,9 @@ public class PagedResultHandler implements SelectExecutor, RowListener
 		// True for single-record requests, unless an author parameter is set on Posts or
 		// UserSitesPosts. These requests skip page preparation and, without a single path, read
 		// from "/json".
-		boolean pagination = this.builder.singleRecord && (!this.builder.getParameters().containsKey("author") || (!StringUtils.equalsIgnoreCase(tableName, "Posts") && !StringUtils.equalsIgnoreCase(mc.getName(), "Usersitesposts")));
+		boolean singleRecordRequest = this.builder.singleRecord && (!this.builder.getParameters().containsKey("author") || (!StringUtils.equalsIgnoreCase(tableName, "Posts") && !StringUtils.equalsIgnoreCase(mc.getName(), "Usersitesposts")));
 
-		if (pagination)
+		if (singleRecordRequest)
 		{
 			if (!StringUtils.equalsIgnoreCase(mc.getAttribute("other:havesinglexPath"), "true"))
 				relativePath = "/json";
@@ -102,7 +102,7 @@ public class PagedResultHandler implements SelectExecutor, RowListener
 		if (!StringUtils.equalsIgnoreCase(mc.getAttribute("other:skippagination"), "true"))
 		{
 
-			if (!pagination)
+			if (!singleRecordRequest)
 			{
 				// True means only the first page request was queued. This call then returns
 				// without sending anything.
@@ -157,10 +157,10 @@ public class PagedResultHandler implements SelectExecutor, RowListener
 
 		ResponseStream tsr = RestHelper.openResponse(connection, sr, this.builder.getRequest(), mc);
 
-		JsonStreamParser sr2 = new JsonStreamParser(tsr, RestHelper.createRowMapper(sr, this, relativePath, nameMap));
+		JsonStreamParser parser = new JsonStreamParser(tsr, RestHelper.createRowMapper(sr, this, relativePath, nameMap));
 
-		sr2.setListener(new ParseProgressListener(sr2));
-		sr2.parse();
+		parser.setListener(new ParseProgressListener(parser));
+		parser.parse();
 
 		// columnMap is set by the first row. If no rows arrived, no mapping is applied.
 		if (columnMap != null)

@@ -40,8 +40,8 @@ public class WordpressTableLoader extends TableLoaderBase {
 	public void loadTables() throws DataSourceException{
 		if (OperatorUtils.isTableQuery(tableRow) || OperatorUtils.isSchemaQuery(tableRow)) {
 			initRequest();
-			TypeListHandler dtpl = new TypeListHandler();
-			executeRequest(dtpl, requestOptions, this, callbackContext);
+			TypeListHandler handler = new TypeListHandler();
+			executeRequest(handler, requestOptions, this, callbackContext);
 		}
 	}
 
