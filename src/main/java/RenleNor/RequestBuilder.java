@@ -23,7 +23,7 @@ public class RequestBuilder {
 
 	public void initialize() {
 		params = new RequestParams(getPath(), false);
-		Criteria criteria = statement instanceof SelectStatement ? (Criteria) ((SelectStatement) statement).getCriteria() : null;
+		Criteria criteria = statement instanceof SelectStatement ? ((SelectStatement) statement).getCriteria() : null;
 		RestHelper.addCriteria(params, criteria, table.getColumns());
 		for (ColumnInfo c : table.getColumns()) {
 			singleRecord |= c.isKey() && RestHelper.getCriteriaValue(criteria, c.getName()) != null;

@@ -78,7 +78,7 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 		// Tests the setting as the source configured it, not the value just stored above.
 		if (!StringUtils.isEmpty(source.getSetting("repeatElementXPath"))) {
 			// adding per page parameter if there is no id specified
-			if (StringUtils.isEmpty(RestHelper.getCriteriaValue((Criteria) query.getCriteria(), "id"))) {
+			if (StringUtils.isEmpty(RestHelper.getCriteriaValue(query.getCriteria(), "id"))) {
 				params.set("per_page", StringUtils.valueOf(limit));
 			}
 			
@@ -113,7 +113,7 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 					p = path + "?";
 				}
 
-				String context = RestHelper.getCriteriaValue((Criteria) query.getCriteria(), "context");
+				String context = RestHelper.getCriteriaValue(query.getCriteria(), "context");
 
 				path = p + "context" + (StringUtils.equalsIgnoreCase(context, "edit") ? "=" : StringUtils.escape("=")) + StringUtils.normalize(StringUtils.defaultIfEmpty(context, "view"));
 
@@ -133,7 +133,7 @@ public class RestDataSource extends RestProviderBase implements DataReader, RowC
 			String path = paths != null && paths.length > 0 && !StringUtils.isEmpty(paths[0]) ? paths[0] : baseUrl + "/wp/v2/" + StringUtils.normalize(table);
 
 			// adding per page parameter if there is no id specified
-			if (StringUtils.isEmpty(RestHelper.getCriteriaValue((Criteria) query.getCriteria(), "id"))) {
+			if (StringUtils.isEmpty(RestHelper.getCriteriaValue(query.getCriteria(), "id"))) {
 				path = path + (path.contains("?") ? "&" : "?") + "per_page=" + StringUtils.valueOf(limit);
 			}
 

@@ -27,6 +27,6 @@ public abstract class RestProviderBase {
 		}
 		params = new RequestParams(StringUtils.defaultIfEmpty(schema.getAttribute("other:path"), "/" + StringUtils.normalize(table)),
 				StringUtils.toBoolean(schema.getAttribute("other:jsonroot"), false));
-		RestHelper.addCriteria(params, (Criteria) source.getQuery().getCriteria(), schema.getColumns());
+		RestHelper.addCriteria(params, source.getQuery().getCriteria(), schema.getColumns());
 	}
 }

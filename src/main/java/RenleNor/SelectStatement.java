@@ -42,7 +42,7 @@ public class SelectStatement extends QueryExpression {
 	}
 
 	/** The WHERE clause as criteria (for the REST readers). */
-	public QueryNode getCriteria() {
+	public Criteria getCriteria() {
 		return new Criteria(where);
 	}
 

@@ -166,9 +166,8 @@ public class SqlBuilder {
 		}
 	}
 
-	/** A table session as SELECT of its columns (or *) FROM its table tree. */
-	public SqlBuilder append(Session session) {
-		Table table = (Table) session;
+	/** A table as SELECT of its columns (or *) FROM its table tree. */
+	public SqlBuilder append(Table table) {
 		append("SELECT ");
 		String comma = "";
 		for (Field f : table.getColumns()) {

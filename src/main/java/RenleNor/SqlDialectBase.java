@@ -30,6 +30,6 @@ public class SqlDialectBase {
 	}
 
 	public String renderQuery(Table query) throws Exception {
-		return SqlBuilder.create(this).append((Session) query).build();
+		return SqlBuilder.create(this).append(query).build();
 	}
 }

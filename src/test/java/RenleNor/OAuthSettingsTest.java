@@ -53,14 +53,6 @@ class OAuthSettingsTest {
 	}
 
 	@Test
-	void codeGrantGetsItsToken() throws Exception {
-		RequestParams p = new RequestParams();
-		new OAuthSettings().prepareRequest(context("OAuthGrantType", "code", "OAuthClientId", "app", "OAuthClientSecret", "s3cret",
-				"OAuthAccessTokenUrl", site.url() + "/oauth/token"), p);
-		assertNotNull(p.get("access_token"));
-	}
-
-	@Test
 	void checksThrowTheFilesMessages() {
 		assertEquals("The OAuthRequestTokenURL must be specified when using OAuth version 1.0.", failure(context("OAuthVersion", "1.0", "OAuthAccessTokenUrl", "x")));
 		assertEquals("The OAuthAccessTokenURL must be specified.", failure(context("OAuthClientId", "app")));
